@@ -1,0 +1,53 @@
+package com.garrilix.ssllzs.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.garrilix.common.bean.RequestFailModel
+import com.garrilix.common.bean.ssllzs.DeleteSpeedHistoryResultBean
+import com.garrilix.common.bean.ssllzs.SpeedHistoryListBean
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.HttpRequests
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+import unnamed.RequestCallbacks
+
+class TestSpeedHistoryViewModel : BaseViewModel() {
+    /**
+     * Starts true so the list shows as loading until the first request returns.
+     */
+    val loading = MutableLiveData(true)
+    val historyList = MutableLiveData<SpeedHistoryListBean?>()
+    val deleteResult = MutableLiveData<Boolean?>()
+
+    /**
+     * selectedCount is not derived from this list, so callers update both.
+     */
+    val selectedItems: MutableList<SpeedHistoryListBean.HistoryItemBean> = mutableListOf()
+    val selectedCount = MutableLiveData(0)
+
+    fun requestTestHistoryList() {
+        HttpRequests.get(this)
+            .getTestHistoryList(RequestCallbacks(
+                { ret: SpeedHistoryListBean? -> historyList.value = ret },
+                { bean: RequestFailModel -> }
+            ))
+    }
+
+    fun deleteTestHistory() {
+        if (selectedItems.isEmpty()) {
+            ToastHelper.showToast("请至少选择一个！")
+            return
+        }
+
+        // Ids are joined with ", ", the joinToString default.
+        val ids = selectedItems.joinToString { it.id.toString() }
+        HttpRequests.get(this)
+            .deleteTestHistory(
+                ids,
+                RequestCallbacks(
+                { ret: DeleteSpeedHistoryResultBean? -> deleteResult.value = true },
+                { bean: RequestFailModel -> }
+            ))
+    }
+}
