@@ -31,26 +31,26 @@ object TabDataMapper {
         return when (bean.id) {
             // Each match builds a new Fragment, so every call yields fresh tab contents.
             40 -> TabData(R.id.tool_navigation_main, bean.id).apply {
-                setTitle(bean.name)
-                setContent(ToolHomeFragment())
-                setIcon(R.drawable.tool_bottom_navigation_main)
+                title = bean.name
+                content = ToolHomeFragment()
+                icon = R.drawable.tool_bottom_navigation_main
             }
             // Ids 41 and 42 share the same view id and icon; they differ only in their fragment.
             41 -> TabData(R.id.tool_navigation_second, bean.id).apply {
-                setTitle(bean.name)
-                setContent(TestSpeedHomeFragment())
-                setIcon(R.drawable.tool_bottom_navigation_second)
+                title = bean.name
+                content = TestSpeedHomeFragment()
+                icon = R.drawable.tool_bottom_navigation_second
             }
             42 -> TabData(R.id.tool_navigation_second, bean.id).apply {
-                setTitle(bean.name)
-                setContent(ToolWallpaperFragment())
-                setIcon(R.drawable.tool_bottom_navigation_second)
+                title = bean.name
+                content = ToolWallpaperFragment()
+                icon = R.drawable.tool_bottom_navigation_second
             }
             // Id 7 maps to the third navigation slot and the mine fragment.
             7 -> TabData(R.id.tool_navigation_third, bean.id).apply {
-                setTitle(bean.name)
-                setContent(ToolMineFragment())
-                setIcon(R.drawable.tool_bottom_navigation_third)
+                title = bean.name
+                content = ToolMineFragment()
+                icon = R.drawable.tool_bottom_navigation_third
             }
             else -> null
         }

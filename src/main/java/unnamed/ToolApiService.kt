@@ -1,6 +1,7 @@
 package unnamed
 
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.Wallpaper
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
@@ -164,6 +165,16 @@ interface ToolApiService {
     @FormUrlEncoded
     @POST("SsllzsTool/wallpaperCollect")
     fun wallpaperCollect(@Header("HEADER") header: String, @FieldMap requestBodyParams: Map<String, String>): Call<QdResponse<Any>>
+
+    /**壁纸列表（按类型）*/
+    @FormUrlEncoded
+    @POST("SsllzsTool/wallpaperList")
+    fun wallpaperList(@Header("HEADER") header: String, @FieldMap requestBodyParams: Map<String, String>): Call<QdResponse<Wallpaper>>
+
+    /**已收藏壁纸列表*/
+    @FormUrlEncoded
+    @POST("SsllzsTool/wallpaperCollectList")
+    fun wallpaperCollectList(@Header("HEADER") header: String, @FieldMap requestBodyParams: Map<String, String>): Call<QdResponse<Wallpaper>>
 
     // ─────────────────────────── 每日任务 ───────────────────────────
     /** 获取任务列表 */

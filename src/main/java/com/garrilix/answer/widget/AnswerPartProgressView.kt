@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.garrilix.common.utils.PhoneUtils
+import unnamed.dp2px
 
 /**
  * 答题部分进度条
@@ -27,7 +28,7 @@ class AnswerPartProgressView @JvmOverloads constructor(
     private var strokeWidth = 0f
 
     init {
-        strokeWidth = PhoneUtils.dpToPx(context, 1F)
+        strokeWidth = dp2px(1F).toFloat()
         paint.isAntiAlias = true
         paint.isDither = true
         paint.style = Paint.Style.FILL_AND_STROKE

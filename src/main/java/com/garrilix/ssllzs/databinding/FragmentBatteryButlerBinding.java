@@ -78,6 +78,11 @@ public abstract class FragmentBatteryButlerBinding extends ViewDataBinding {
    */
   public abstract void setHandler(@Nullable BatteryStatusFragment.BatteryStatusHandler handler);
 
+  @Nullable
+  public BatteryStatusFragment.BatteryStatusHandler getHandler() {
+    return mHandler;
+  }
+
   @NonNull
   public static FragmentBatteryButlerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so layout params set on the XML root are not applied.

@@ -142,7 +142,7 @@ public class FragmentBatteryButlerBindingImpl extends FragmentBatteryButlerBindi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // handler != null

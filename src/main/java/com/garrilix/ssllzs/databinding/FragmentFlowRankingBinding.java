@@ -37,6 +37,9 @@ public abstract class FragmentFlowRankingBinding extends ViewDataBinding {
   @NonNull
   public final ShapeTextView btnAction;
 
+  @NonNull
+  public final TextView tvPermission;
+
   /**
    * Read at click time, so a null handler makes both buttons do nothing.
    */
@@ -49,19 +52,25 @@ public abstract class FragmentFlowRankingBinding extends ViewDataBinding {
    */
   protected FragmentFlowRankingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeConstraintLayout clTop, ImageView ivBack, ImageView ivEmpty, RecyclerView rvData,
-      TextView tvLoading, ShapeTextView btnAction, TextView tvTitle) {
+      TextView tvLoading, ShapeTextView btnAction, TextView tvTitle, TextView tvPermission) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivEmpty = ivEmpty;
     this.rvData = rvData;
     this.tvLoading = tvLoading;
     this.btnAction = btnAction;
+    this.tvPermission = tvPermission;
   }
 
   /**
    * The Impl sets dirty flag 0x1 and requests a rebind on every call.
    */
   public abstract void setHandler(@Nullable FlowRankingFragment.FlowRankingHandler handler);
+
+  @Nullable
+  public FlowRankingFragment.FlowRankingHandler getHandler() {
+    return mHandler;
+  }
 
   @NonNull
   public static FragmentFlowRankingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -21,13 +21,14 @@ public class FragmentFlowRankingBindingImpl extends FragmentFlowRankingBinding i
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 3–7 come from ids, slot 0 is the root, and slots 1–2 are the tagged click targets.
-        // The count of 8 must stay one above the highest slot.
+        // Slots 3–8 come from ids, slot 0 is the root, and slots 1–2 are the tagged click targets.
+        // The count of 9 must stay one above the highest slot.
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.cl_top, 4);
         sViewsWithIds.put(R.id.rv_data, 5);
         sViewsWithIds.put(R.id.tv_loading, 6);
         sViewsWithIds.put(R.id.iv_empty, 7);
+        sViewsWithIds.put(R.id.tv_permission, 8);
     }
     // views
     @NonNull
@@ -39,7 +40,7 @@ public class FragmentFlowRankingBindingImpl extends FragmentFlowRankingBinding i
     private final android.view.View.OnClickListener mCallback2;
 
     public FragmentFlowRankingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentFlowRankingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +51,7 @@ public class FragmentFlowRankingBindingImpl extends FragmentFlowRankingBinding i
             , (android.widget.TextView) bindings[6]
             , (com.hjq.shape.view.ShapeTextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
             );
         // Clears the binding tag once the view is found.
         this.ivBack.setTag(null);
@@ -131,7 +133,7 @@ public class FragmentFlowRankingBindingImpl extends FragmentFlowRankingBinding i
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // handler != null

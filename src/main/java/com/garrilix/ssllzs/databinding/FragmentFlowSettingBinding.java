@@ -23,10 +23,10 @@ import com.garrilix.ssllzs.ui.fragment.ToolFlowSettingFragment;
  */
 public abstract class FragmentFlowSettingBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etFirst;
+  public final EditText etMonthFlow;
 
   @NonNull
-  public final EditText etSecond;
+  public final EditText etMonthStart;
 
   @NonNull
   public final ImageView ivBack;
@@ -38,16 +38,16 @@ public abstract class FragmentFlowSettingBinding extends ViewDataBinding {
   public final SwitchButton switchSecond;
 
   @NonNull
-  public final View dividerFirst;
+  public final View viewButtonExcess;
 
   @NonNull
-  public final View dividerSecond;
+  public final View viewButtonDay;
 
   /**
    * Set only through setHandler. Null is allowed by the signature.
    */
   @Bindable
-  protected ToolFlowSettingFragment.FlowSettingHandler mHandler;
+  protected ToolFlowSettingFragment.TipHandler mHandler;
 
   /**
    * Takes eighteen views positionally. A subclass must pass them in this order, and same-typed
@@ -61,19 +61,24 @@ public abstract class FragmentFlowSettingBinding extends ViewDataBinding {
       TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth,
       View dividerFirst, View dividerSecond) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etFirst = etFirst;
-    this.etSecond = etSecond;
+    this.etMonthFlow = etFirst;
+    this.etMonthStart = etSecond;
     this.ivBack = ivBack;
     this.switchFirst = switchFirst;
     this.switchSecond = switchSecond;
-    this.dividerFirst = dividerFirst;
-    this.dividerSecond = dividerSecond;
+    this.viewButtonExcess = dividerFirst;
+    this.viewButtonDay = dividerSecond;
   }
 
   /**
    * Concrete bindings route the handler here; the parameter is nullable.
    */
-  public abstract void setHandler(@Nullable ToolFlowSettingFragment.FlowSettingHandler handler);
+  public abstract void setHandler(@Nullable ToolFlowSettingFragment.TipHandler handler);
+
+  @Nullable
+  public ToolFlowSettingFragment.TipHandler getHandler() {
+    return mHandler;
+  }
 
   @NonNull
   public static FragmentFlowSettingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -63,6 +64,12 @@ public abstract class FragmentTestSpeedHistoryBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvNoData;
 
+  @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
+  public final AppCompatTextView listTitleTv;
+
   /**
    * May be null, in which case manageState is treated as false.
    */
@@ -85,7 +92,8 @@ public abstract class FragmentTestSpeedHistoryBinding extends ViewDataBinding {
       ShapeConstraintLayout manageBarLayout, ShapeConstraintLayout sclListTitle,
       SmartRefreshLayout refreshLayout, ShapeTextView deleteTv, AppCompatTextView tvAll,
       AppCompatTextView tvDate, DrawableCenterTextView tvDownload, AppCompatTextView tvManage,
-      AppCompatTextView tvNetwork, AppCompatTextView tvNoData, DrawableCenterTextView tvUpload) {
+      AppCompatTextView tvNetwork, AppCompatTextView tvNoData, DrawableCenterTextView tvUpload,
+      ConstraintLayout clTitle, AppCompatTextView listTitleTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbAll = cbAll;
     this.tvSelectAll = tvSelectAll;
@@ -99,6 +107,8 @@ public abstract class FragmentTestSpeedHistoryBinding extends ViewDataBinding {
     this.tvAll = tvAll;
     this.tvManage = tvManage;
     this.tvNoData = tvNoData;
+    this.clTitle = clTitle;
+    this.listTitleTv = listTitleTv;
   }
 
   /**
@@ -107,7 +117,17 @@ public abstract class FragmentTestSpeedHistoryBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable TestSpeedHistoryViewModel viewModel);
 
+  @Nullable
+  public TestSpeedHistoryViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setClickProxy(@Nullable TestSpeedHistoryFragment.HistoryClickHandler clickProxy);
+
+  @Nullable
+  public TestSpeedHistoryFragment.HistoryClickHandler getClickProxy() {
+    return clickProxy;
+  }
 
   @NonNull
   public static FragmentTestSpeedHistoryBinding inflate(@NonNull LayoutInflater inflater,

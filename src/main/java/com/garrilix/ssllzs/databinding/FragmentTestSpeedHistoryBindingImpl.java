@@ -22,8 +22,8 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 have no id entry; they hold the views driven below (tvSelectAll 1, tvManage
-        // 2, manageBarLayout 3, cbAll 4, deleteTv 5). With slot 0 as the root and 17 as the
-        // highest index, mapBindings needs 18 slots.
+        // 2, manageBarLayout 3, cbAll 4, deleteTv 5). With slot 0 as the root and 19 as the
+        // highest index, mapBindings needs 20 slots.
         sViewsWithIds.put(R.id.cb_network_speed_history, 6);
         sViewsWithIds.put(R.id.gp_tab, 7);
         sViewsWithIds.put(R.id.srl, 8);
@@ -36,6 +36,8 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
         sViewsWithIds.put(R.id.gp_list, 15);
         sViewsWithIds.put(R.id.tv_no_data, 16);
         sViewsWithIds.put(R.id.tv_all, 17);
+        sViewsWithIds.put(R.id.cl_title, 18);
+        sViewsWithIds.put(R.id.list_title_tv, 19);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -49,7 +51,7 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
     private final android.view.View.OnClickListener mCallback1;
 
     public FragmentTestSpeedHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentTestSpeedHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: slot 0 holds manageState's LiveData. Arguments follow
@@ -72,6 +74,8 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
             , (com.garrilix.common.widget.DrawableCenterTextView) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
             );
         // Tags on the expression-driven views are cleared once they have been mapped.
         this.cbAll.setTag(null);
@@ -192,7 +196,7 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
 
                 if (viewModel != null) {
                     // read viewModel.manageState
-                    viewModelManageState = viewModel.getManageState();
+                    viewModelManageState = viewModel.getLoading();
                 }
                 // Called even when the value is null, so replacing or clearing the view model
                 // moves slot 0 off the old LiveData.
@@ -269,7 +273,7 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
                 if (clickProxyJavaLangObjectNull) {
 
 
-                    clickProxy.onSelectAllClick();
+                    clickProxy.onPlaceholderClick();
                 }
                 break;
             }

@@ -68,7 +68,17 @@ public abstract class FragmentTestSpeedHomeBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable TestSpeedHomeViewModel viewModel);
 
+  @Nullable
+  public TestSpeedHomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setClickHandler(@Nullable TestSpeedHomeFragment.HomeClickHandler clickHandler);
+
+  @Nullable
+  public TestSpeedHomeFragment.HomeClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 
   @NonNull
   public static FragmentTestSpeedHomeBinding inflate(@NonNull LayoutInflater inflater,

@@ -91,6 +91,11 @@ public abstract class FragmentToolHomeBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ToolHomeViewModel viewModel);
 
+  @Nullable
+  public ToolHomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentToolHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

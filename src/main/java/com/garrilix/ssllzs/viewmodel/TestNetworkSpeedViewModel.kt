@@ -15,7 +15,7 @@ class TestNetworkSpeedViewModel : BaseViewModel() {
     val loading = MutableLiveData(false)
 
     fun reportTestHistory(net: String, up_flow: String, down_flow: String) {
-        HttpRequests.get(this)
+        HttpRequests.request(this)
             .reportTestHistory(net, up_flow, down_flow, unnamed.ResponseCallback { response: QdResponse<Objects>? ->
             })
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.bean.ssllzs.DeleteSpeedHistoryResultBean
 import com.garrilix.common.bean.ssllzs.SpeedHistoryListBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.HttpRequests
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-import unnamed.RequestCallbacks
+import unnamed.ResultWrapper
 
 class TestSpeedHistoryViewModel : BaseViewModel() {
     /**
@@ -18,7 +18,7 @@ class TestSpeedHistoryViewModel : BaseViewModel() {
      */
     val loading = MutableLiveData(true)
     val historyList = MutableLiveData<SpeedHistoryListBean?>()
-    val deleteResult = MutableLiveData<Boolean?>()
+    val deleteResult = MutableLiveData<Boolean>()
 
     /**
      * selectedCount is not derived from this list, so callers update both.
@@ -27,8 +27,8 @@ class TestSpeedHistoryViewModel : BaseViewModel() {
     val selectedCount = MutableLiveData(0)
 
     fun requestTestHistoryList() {
-        HttpRequests.get(this)
-            .getTestHistoryList(RequestCallbacks(
+        HttpRequests.request(this)
+            .getTestHistoryList(ResultWrapper(
                 { ret: SpeedHistoryListBean? -> historyList.value = ret },
                 { bean: RequestFailModel -> }
             ))
@@ -36,16 +36,16 @@ class TestSpeedHistoryViewModel : BaseViewModel() {
 
     fun deleteTestHistory() {
         if (selectedItems.isEmpty()) {
-            ToastHelper.showToast("请至少选择一个！")
+            ToastUtils.showToast("请至少选择一个！")
             return
         }
 
         // Ids are joined with ", ", the joinToString default.
         val ids = selectedItems.joinToString { it.id.toString() }
-        HttpRequests.get(this)
+        HttpRequests.request(this)
             .deleteTestHistory(
                 ids,
-                RequestCallbacks(
+                ResultWrapper(
                 { ret: DeleteSpeedHistoryResultBean? -> deleteResult.value = true },
                 { bean: RequestFailModel -> }
             ))

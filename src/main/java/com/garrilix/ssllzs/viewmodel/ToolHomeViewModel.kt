@@ -13,7 +13,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AppLog
 import unnamed.DateUtil
 import unnamed.ResultPair
-import unnamed.SPUtil
+import unnamed.SpUtils
 import java.util.Calendar
 
 /**
@@ -53,7 +53,7 @@ class ToolHomeViewModel : BaseViewModel() {
     fun getThisMonthFlows(mActivity: Activity){
         viewModelScope.launch {
             val monthFlows = async {
-                val totalFlow = SPUtil.getString("MONTH_FLOW_START", "0")
+                val totalFlow = SpUtils.getString("MONTH_FLOW_START", "0")
                 // An empty stored value counts as 0; any other value must parse as an Int, or
                 // parseInt throws.
                 val googleFlow = Integer.parseInt(if (!TextUtils.isEmpty(totalFlow)) totalFlow else "0")

@@ -24,7 +24,6 @@ import com.garrilix.mvvm.ext.setupRecyclerView
 import unnamed.ImageSaver
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
-import unnamed.ViewPaddingHelper
 
 class ToolWallpaperDetailFragment :
     BaseDbFragment<ToolWallpaperDetailViewModel, ToolFragmentWallpaperDetailBinding>() {
@@ -82,7 +81,7 @@ class ToolWallpaperDetailFragment :
         val flTranslucent = mDatabind.flTranslucent // 获取顶部的 FrameLayout
 
         // 顶部留出状态栏高度
-        ViewPaddingHelper.applyTopPadding(
+        StatusBarUtils.setPaddingTop(
             flTranslucent,
             StatusBarUtils.getStatusBarHeight(mActivity)
         )

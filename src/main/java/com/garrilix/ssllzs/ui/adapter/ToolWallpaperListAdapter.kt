@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
 import unnamed.ImageLoader
-import unnamed.DensityUtil
+import unnamed.dp2px
 
 class ToolWallpaperListAdapter :
     BaseQuickAdapter<Wallpaper.Result, BaseDataBindingHolder<ToolItemWallpaperListBinding>>(R.layout.tool_item_wallpaper_list) {
@@ -20,7 +20,7 @@ class ToolWallpaperListAdapter :
     ) {
         holder.dataBinding?.apply {
             // The corner radius is 10dp converted to pixels for the current screen density.
-            ImageLoader.loadRounded(context, item.img, ivDetail, DensityUtil.dp2px(10f))
+            ImageLoader.loadRounded(context, item.img, ivDetail, dp2px(10f))
             // Both branches are needed because rows are recycled. A marker shown for a selected
             // item must be hidden again for an unselected one, and gone frees its space.
             if (item.isSelect) {

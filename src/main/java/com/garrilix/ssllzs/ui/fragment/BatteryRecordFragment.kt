@@ -5,16 +5,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecycler
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.ssllzs.R
 import com.garrilix.ssllzs.databinding.FragmentBatteryRecordBinding
 import com.garrilix.ssllzs.ui.adapter.BatteryRecordRootAdapter
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DisplayUtils
-import unnamed.ListStorage
-import unnamed.ScreenHelper
+import unnamed.dp2px
+import unnamed.SpUtils
+import unnamed.StatusBarUtils
 import unnamed.TimeUtils
 
 class BatteryRecordFragment : BaseDbFragment<BaseViewModel, FragmentBatteryRecordBinding>() {
@@ -57,11 +57,11 @@ class BatteryRecordFragment : BaseDbFragment<BaseViewModel, FragmentBatteryRecor
     override fun initData() {
         super.initData()
         //取出最近三天记录
-        firstRecordList.addAll(ListStorage.getList(currentDay, Pair::class.java))
+        firstRecordList.addAll(SpUtils.getList(currentDay, Pair::class.java) as List<Pair<String, String>>)
         // Each day's records are read under its formatted date string, so this format must match
         // the key the records were stored under.
-        secondRecordList.addAll(ListStorage.getList(yesterday, Pair::class.java))
-        thirdRecordList.addAll(ListStorage.getList(beforeYesterday, Pair::class.java))
+        secondRecordList.addAll(SpUtils.getList(yesterday, Pair::class.java) as List<Pair<String, String>>)
+        thirdRecordList.addAll(SpUtils.getList(beforeYesterday, Pair::class.java) as List<Pair<String, String>>)
         // Days with no records are skipped. The groups keep the order today, yesterday, day
         // before, but there may be zero to three of them.
         if (firstRecordList.isNotEmpty()) {
@@ -97,11 +97,11 @@ class BatteryRecordFragment : BaseDbFragment<BaseViewModel, FragmentBatteryRecor
     }
 
     override fun initView(bundle: Bundle?) {
-        ScreenHelper.setupScreen(mActivity)
-        mDatabind.rvData.initRecycler(LinearLayoutManager(requireContext()), adapter)
+        StatusBarUtils.setTransparent(mActivity)
+        mDatabind.rvData.setupRecyclerView(LinearLayoutManager(requireContext()), adapter)
         mDatabind.rvData.addItemDecoration(
             LinearSpacingItemDecoration(
-                DisplayUtils.dpToPx(20f), isIncludedEdge = false
+                dp2px(20f), isIncludedEdge = false
             )
         )
     }

@@ -7,13 +7,13 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.common.utils.BatteryUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecycler
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.ssllzs.R
 import com.garrilix.ssllzs.databinding.FragmentBatteryButlerBinding
 import com.garrilix.ssllzs.ui.adapter.BatteryStatusAdapter
 import kotlin.math.floor
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ScreenHelper
+import unnamed.StatusBarUtils
 
 class BatteryStatusFragment : BaseDbFragment<BaseViewModel, FragmentBatteryButlerBinding>() {
 
@@ -43,7 +43,7 @@ class BatteryStatusFragment : BaseDbFragment<BaseViewModel, FragmentBatteryButle
                 mDatabind.tvNumText.text = "剩余电量"
                 updateUsableTime()
             }
-            mDatabind.circularProgress.setProgress(currentElec)
+            mDatabind.circularProgress.progress = currentElec.toFloat()
         }
     }
 
@@ -86,7 +86,7 @@ class BatteryStatusFragment : BaseDbFragment<BaseViewModel, FragmentBatteryButle
     private fun setupBatteryInfo() {
         // Capacity, temperature and voltage are read once from initData and are not refreshed by
         // charging-state changes.
-        mDatabind.rvData.initRecycler(GridLayoutManager(requireContext(), 3), batteryStatusAdapter)
+        mDatabind.rvData.setupRecyclerView(GridLayoutManager(requireContext(), 3), batteryStatusAdapter)
         val list = listOf(
             Pair("电池容量", BatteryUtils.getBatteryCapacity(requireContext())),
             Pair("电池温度", BatteryUtils.getBatteryTemperature(requireContext())),
@@ -134,8 +134,8 @@ class BatteryStatusFragment : BaseDbFragment<BaseViewModel, FragmentBatteryButle
     }
 
     override fun initView(bundle: Bundle?) {
-        ScreenHelper.setupScreen(mActivity)
-        mDatabind.handler = BatteryStatusActions()
+        StatusBarUtils.setTransparent(mActivity)
+        mDatabind.handler = BatteryStatusHandler()
         BatteryChangingReceiver().register(mActivity)
     }
 
@@ -144,7 +144,7 @@ class BatteryStatusFragment : BaseDbFragment<BaseViewModel, FragmentBatteryButle
         BatteryChangingReceiver().unregister(mActivity)
     }
 
-    inner class BatteryStatusActions {
+    inner class BatteryStatusHandler {
         fun openBatteryRecord() {
             startFragment(BatteryRecordFragment())
         }

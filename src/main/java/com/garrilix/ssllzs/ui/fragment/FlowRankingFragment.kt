@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.ImmersiveUtil
+import unnamed.StatusBarUtils
 import unnamed.MonthUtil
 import com.garrilix.ssllzs.databinding.FragmentFlowRankingBinding
 
@@ -22,7 +22,7 @@ class FlowRankingFragment : BaseDbFragment<BaseViewModel, FragmentFlowRankingBin
     private val rankingAdapterLazy by lazy { FlowRankingAdapter() }
     private val rankingAdapter get() = rankingAdapterLazy
 
-    inner class ClickHandler {
+    inner class FlowRankingHandler {
 
         fun finishActivity() {
             mActivity.finish()
@@ -35,10 +35,10 @@ class FlowRankingFragment : BaseDbFragment<BaseViewModel, FragmentFlowRankingBin
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersiveUtil.setTransparentStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
 
         //初始化
-        mDatabind.handler = ClickHandler()
+        mDatabind.handler = FlowRankingHandler()
 
 
         with(mDatabind.rvData) {

@@ -19,9 +19,8 @@ import kotlin.random.Random
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.SignalUtils
-import unnamed.StatusBarPaddingHelper
 import unnamed.StatusBarUtils
-import unnamed.clicks
+import com.garrilix.common.utils.ClickUtils
 
 /**
  * Runs four checks one after another: network type, signal strength, connectivity and server
@@ -61,13 +60,13 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.transparentStatusBar(mActivity)
-        StatusBarUtils.setLightStatusBar(mActivity)
-        StatusBarPaddingHelper.setPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
+        StatusBarUtils.setPaddingTop(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
     }
 
     private fun initTitleBar() {
-        mDatabind.titleBar.leftView.clicks {
+        ClickUtils.clickListener(mDatabind.titleBar.leftView) {
             mActivity.finish()
         }
     }
@@ -126,7 +125,7 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
      * Spins one row's icon, writes that row's result when the spin ends, then calls itself for the
      * next index.
      */
-    private fun checkItem(index: Int) = with(mDatabind) {
+    private fun checkItem(index: Int): Unit = with(mDatabind) {
         statusImageViews.forEach { imageView -> imageView.clearAnimation() }
         statusImageViews[index].visible()
         val animation = RotateAnimation(
@@ -151,7 +150,7 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
                 if (mViewModel.checking.value == false) return
                 when (index) {
                     0 -> {
-                        val operator = PhoneUtils.getNetworkOperator(mActivity)
+                        val operator = PhoneUtils.getNetworkTypeName(mActivity)
                         // An empty operator is handled the same as "未知": it shows the
                         // not-connected text and the abnormal icon.
                         statusTextViews[index].text = when (operator) {

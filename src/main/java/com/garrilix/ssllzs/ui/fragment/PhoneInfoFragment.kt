@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.garrilix.common.bean.PhoneInfo
 import com.garrilix.common.utils.PhoneUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.ssllzs.databinding.FragmentPhoneInfoBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.StatusBarUtil
+import unnamed.StatusBarUtils
 
 class PhoneInfoFragment :
     BaseDbFragment<BaseViewModel, FragmentPhoneInfoBinding>() {
@@ -66,7 +66,7 @@ class PhoneInfoFragment :
             phoneInfoList.add(PhoneInfo("存储空间", "已用$usedStorageStr", storagePercentage, "剩余$availableStorageStr"))
             phoneInfoAdapter.setList(phoneInfoList)
             netInfoList.add(PhoneInfo("MAC地址", "02:00:00:00:00:00"))
-            netInfoList.add(PhoneInfo("网络状态", PhoneUtils.getNetType(activity)))
+            netInfoList.add(PhoneInfo("网络状态", PhoneUtils.getNetworkTypeName(activity)))
             // Passing true asks for an IPv4 address.
             netInfoList.add(PhoneInfo("IP地址", NetworkUtils.getIPAddress(true)))
             netInfoAdapter.setList(netInfoList)
@@ -105,8 +105,8 @@ class PhoneInfoFragment :
             )
         }
         override fun initView(savedInstanceState: Bundle?) {
-            StatusBarUtil.setLightMode(mActivity)
-            mDatabind.rvPhoneInfo.init(LinearLayoutManager(requireContext()), phoneInfoAdapter)
-            mDatabind.rvNetInfo.init(LinearLayoutManager(requireContext()), netInfoAdapter)
+            StatusBarUtils.setLightMode(mActivity)
+            mDatabind.rvPhoneInfo.setupRecyclerView(LinearLayoutManager(requireContext()), phoneInfoAdapter)
+            mDatabind.rvNetInfo.setupRecyclerView(LinearLayoutManager(requireContext()), netInfoAdapter)
         }
     }

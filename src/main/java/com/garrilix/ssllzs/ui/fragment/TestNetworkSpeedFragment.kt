@@ -9,7 +9,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.garrilix.common.bean.jxll.ToolHistoryItemBean
 import com.garrilix.common.event.NetworkDelayEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.net.netevent.NetGo
 import com.garrilix.common.net.netevent.NetType
 import com.garrilix.common.utils.NetworkUtils
@@ -36,10 +36,11 @@ import unnamed.MathUtils
 import unnamed.NetworkInfoUtils
 import unnamed.NetworkStateListener
 import unnamed.NetworkStateObserver
-import unnamed.PreferenceUtils
+import unnamed.SpUtils
 import unnamed.SpeedFormatUtils
+import unnamed.SignalUtils
 import unnamed.SpeedListener
-import unnamed.SpeedTestStateEvent
+import unnamed.NetWorkSpeedTabEvent
 import unnamed.TaskHandler
 import unnamed.TaskScheduler
 import unnamed.WifiUtils
@@ -84,24 +85,24 @@ class TestNetworkSpeedFragment :
 
         mDatabind.speedDashboardView.setSpeedValue(0f)
         mDatabind.rulerView.setRealTimeValue(0f)
-        selectUnit = PreferenceUtils.getInt("select_unit")
+        selectUnit = SpUtils.getInt("select_unit")
         // The ruler range follows the unit scaling used in startValueAnimator. Unit 0 animates raw
         // values up to 20, and any other unit multiplies by 1000, so the maximum becomes 20000.
         mDatabind.rulerView.setmMaxValue(if (selectUnit==0) 20 else 20000)
 
         resetResultTexts()
 
-        // Back returns to the test panel and posts SpeedTestStateEvent(true), the same state
+        // Back returns to the test panel and posts NetWorkSpeedTabEvent(true), the same state
         // startTest posts.
         mDatabind.titleBar.leftView.setOnClickListener {
             mDatabind.clResult.gone()
             mDatabind.clTest.visible()
-            EventBus.getDefault().post(SpeedTestStateEvent(true))
+            EventBus.getDefault().post(NetWorkSpeedTabEvent(true))
         }
 
         mDatabind.checkButton.setOnClickListener {
             // With no network the click is ignored, so loading is never set and no test starts.
-            if (!NetworkUtils2.isAvailable()) {
+            if (!NetworkUtils2.isNetworkAvailable()) {
                 return@setOnClickListener
             } else {
                 startTest()
@@ -156,7 +157,7 @@ class TestNetworkSpeedFragment :
                     "WIFI"
                 )
             ) WifiUtils.getWifiSSID() else "Mobile"
-        val decibel = WifiUtils.getSignalStrength(mActivity)
+        val decibel = SignalUtils.getSignalStrength(mActivity)
         mDatabind.networkOperatorSignalTv.text =
             "运营商:" + (if (TextUtils.isEmpty(operator)) "未知" else operator) + "   信号:" + decibel + "dB " + (if (decibel != -1 && decibel > -70 && decibel < 0) "较好" else "较差")
     }
@@ -202,7 +203,7 @@ class TestNetworkSpeedFragment :
         mDatabind.clTest.gone()
         // Result shown: test state false. It is the counterpart of the true posted when the test
         // panel is shown.
-        EventBus.getDefault().post(SpeedTestStateEvent(false))
+        EventBus.getDefault().post(NetWorkSpeedTabEvent(false))
 
 
 
@@ -482,7 +483,7 @@ class TestNetworkSpeedFragment :
     private fun startTest() {
         // A second tap while loading only shows a toast. loading is cleared in showResult.
         if (mViewModel.loading.value == true) {
-            ToastHelper.showToast("正在检测中，请耐心等待")
+            ToastUtils.showToast("正在检测中，请耐心等待")
             return
         }
 
@@ -491,7 +492,7 @@ class TestNetworkSpeedFragment :
         }
         mDatabind.clResult.gone()
         mDatabind.clTest.visible()
-        EventBus.getDefault().post(SpeedTestStateEvent(true))
+        EventBus.getDefault().post(NetWorkSpeedTabEvent(true))
         mViewModel.loading.value = true
 
         // A fresh item per run, so packet-loss and delay fields from the previous run do not carry

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.common.bean.ssllzs.SpeedHistoryListBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.ssllzs.databinding.FragmentTestSpeedHistoryBinding
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLog
-import unnamed.DensityUtils
+import unnamed.dp2px
 import unnamed.NetWorkSpeedManageEvent
 import unnamed.NetWorkSpeedTabEvent
 
@@ -64,7 +64,7 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
         mViewModel.deleteResult.observe(this) {
             if (isFragmentDetached()) return@observe
             if (it) {
-                ToastHelper.showToast("删除成功")
+                ToastUtils.showToast("删除成功")
                 // Deleted rows are removed from the adapter before the selection is cleared.
                 // Clearing first would leave nothing to remove.
                 mViewModel.selectedItems.forEach { item ->
@@ -77,7 +77,7 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
                     mDatabind.tvNoData.visible()
                 }
             } else {
-                ToastHelper.showToast("删除失败")
+                ToastUtils.showToast("删除失败")
             }
         }
         mViewModel.loading.observe(this) {
@@ -102,14 +102,14 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
                     selected = false
                 }
             }
-            mDatabind.cbNetworkSpeedHistory.isChecked = selected
+            mDatabind.cbAll.isChecked = selected
             mDatabind.tvAll.text = if (selected) "全不选" else "全选"
         }
     }
 
     override fun initData() {
         mDatabind.viewModel = mViewModel
-        mDatabind.clickProxy = ClickProxy()
+        mDatabind.clickProxy = HistoryClickHandler()
     }
 
     override fun onDestroyView() {
@@ -159,10 +159,10 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
             itemAnimator = null
             addItemDecoration(
                 LinearSpacingItemDecoration(
-                    DensityUtils.dpToPx(0.5f),
+                    dp2px(0.5f),
                     -1,
                     true,
-                    DensityUtils.dpToPx(15f)
+                    dp2px(15f)
                 )
             )
             this.adapter = this@TestSpeedHistoryFragment.adapter
@@ -196,7 +196,7 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
         mDatabind.listTitleTv.isActivated = true
     }
 
-    inner class ClickProxy {
+    inner class HistoryClickHandler {
         fun delete() {
             // Taps keyed "delete_history" within 800 ms of the last accepted one are ignored.
             val canClick = ClickUtils.canClick("delete_history", 800)

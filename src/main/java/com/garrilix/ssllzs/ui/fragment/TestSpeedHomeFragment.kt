@@ -13,8 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.NetWorkSpeedManageEvent
 import unnamed.NetWorkSpeedTabEvent
-import unnamed.StatusBarHelper
-import unnamed.StatusBarStyler
+import unnamed.StatusBarUtils
 
 class TestSpeedHomeFragment : BaseDbFragment<TestSpeedHomeViewModel, FragmentTestSpeedHomeBinding>() {
     /**
@@ -44,7 +43,7 @@ class TestSpeedHomeFragment : BaseDbFragment<TestSpeedHomeViewModel, FragmentTes
 
     override fun initData() {
         mDatabind.viewModel = mViewModel
-        mDatabind.clickHandler = ClickHandler()
+        mDatabind.clickHandler = HomeClickHandler()
     }
 
     override fun onDestroyView() {
@@ -62,9 +61,9 @@ class TestSpeedHomeFragment : BaseDbFragment<TestSpeedHomeViewModel, FragmentTes
     }
 
     private fun initStatusBar() {
-        StatusBarHelper.setTransparentStatusBar(mActivity)
-        StatusBarHelper.setStatusBarDarkMode(mActivity)
-        StatusBarStyler.applyHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(mActivity)
+        StatusBarUtils.setDarkMode(mActivity)
+        StatusBarUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
     }
 
     private fun initViewPager() {
@@ -100,7 +99,7 @@ class TestSpeedHomeFragment : BaseDbFragment<TestSpeedHomeViewModel, FragmentTes
         }
     }
 
-    inner class ClickHandler {
+    inner class HomeClickHandler {
         fun onToggleClick() {
             mViewModel.showProgress.value = !mViewModel.showProgress.value!!
             // showProgress must be non-null. Its new value is broadcast, and the history page

@@ -12,8 +12,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
-import unnamed.SettingsStore
-import unnamed.StatusBarHelper
+import unnamed.SpUtils
+import unnamed.StatusBarUtils
 
 class ToolFlowSettingFragment :
     BaseDbFragment<BaseViewModel, FragmentFlowSettingBinding>() {
@@ -31,7 +31,7 @@ class ToolFlowSettingFragment :
                 } else {
                     mDatabind.viewButtonExcess.gone()
                 }
-                SettingsStore.putString("MONTH_FLOW", value)
+                SpUtils.putString("MONTH_FLOW", value)
             }
 
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -49,7 +49,7 @@ class ToolFlowSettingFragment :
                     mDatabind.viewButtonDay.visible()
                     // A cleared start day is still saved as an empty string, so the blank state
                     // comes back on the next load.
-                    SettingsStore.putString("MONTH_FLOW_START", value)
+                    SpUtils.putString("MONTH_FLOW_START", value)
                 } else {
                     mDatabind.viewButtonDay.gone()
                     // A value of 0 or above 31 is never stored; the last typed character is
@@ -59,7 +59,7 @@ class ToolFlowSettingFragment :
                         ToastUtils.showToast("请输入正确的数据！")
                         mDatabind.etMonthStart.setText(value.substring(0, value.length - 1))
                     } else {
-                        SettingsStore.putString("MONTH_FLOW_START", value)
+                        SpUtils.putString("MONTH_FLOW_START", value)
                     }
                 }
             }
@@ -73,10 +73,10 @@ class ToolFlowSettingFragment :
         })
 
         mDatabind.switchSecond.setOnCheckedChangeListener { _, isChecked ->
-            SettingsStore.putBoolean("MONTH_FLOW_REMIND_SWITCH", isChecked)
+            SpUtils.putBoolean("MONTH_FLOW_REMIND_SWITCH", isChecked)
         }
         mDatabind.switchFirst.setOnCheckedChangeListener { _, isChecked ->
-            SettingsStore.putBoolean("MONTH_FLOW_START_SWITCH", isChecked)
+            SpUtils.putBoolean("MONTH_FLOW_START_SWITCH", isChecked)
         }
 
         mDatabind.ivBack.setOnClickListener {
@@ -86,22 +86,22 @@ class ToolFlowSettingFragment :
 
     override fun initData() {
         super.initData()
-        val etFirstValue = SettingsStore.getString("MONTH_FLOW")
-        val etSecondValue = SettingsStore.getString("MONTH_FLOW_START")
+        val etFirstValue = SpUtils.getString("MONTH_FLOW")
+        val etSecondValue = SpUtils.getString("MONTH_FLOW_START")
         // Setting the text fires the watchers above, which set the switch and overlay state and
         // save the same values back.
         mDatabind.etMonthFlow.setText(etFirstValue)
         mDatabind.etMonthStart.setText(etSecondValue)
         // Setting isChecked also fires the listeners, which write the loaded values back
         // unchanged.
-        mDatabind.switchSecond.isChecked = SettingsStore.getBoolean("MONTH_FLOW_REMIND_SWITCH", false)
-        mDatabind.switchFirst.isChecked = SettingsStore.getBoolean("MONTH_FLOW_START_SWITCH", false)
+        mDatabind.switchSecond.isChecked = SpUtils.getBoolean("MONTH_FLOW_REMIND_SWITCH", false)
+        mDatabind.switchFirst.isChecked = SpUtils.getBoolean("MONTH_FLOW_START_SWITCH", false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.handler = TipHandler()
 
-        StatusBarHelper.setup(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     /**

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.bean.ssllzs.ToolHomeListBean
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.AppCacheUtil
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.NetworkUtils2
-import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.decoration.GridSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ssllzs.databinding.FragmentToolHomeBinding
@@ -25,10 +25,9 @@ import com.garrilix.ssllzs.viewmodel.ToolHomeViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.yangp.ypwaveview.YPWaveView
 import unnamed.AppLog
-import unnamed.DimensUtils
+import unnamed.dp2px
 import unnamed.SpUtils
 import unnamed.StatusBarUtils
-import unnamed.ViewUtils
 
 /**
  * 工具首页
@@ -84,19 +83,19 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
         private fun bindToolHomeList(page: ToolHomeFragment, bean: ToolHomeListBean) {
             if (page.isFragmentInvalid()) return
-            page.topAdapter.ຯ(bean.list1.orEmpty())
-            page.bottomAdapter.ຯ(bean.list2.orEmpty())
+            page.topAdapter.setList(bean.list1.orEmpty())
+            page.bottomAdapter.setList(bean.list2.orEmpty())
         }
 
         private fun updateMonthlyFlow(page: ToolHomeFragment, monthlyUseFlowAmount: Long) {
             if (page.isFragmentInvalid()) return
             // "--" means no monthly figure has been set, so there is nothing to compute against.
-            if (TextUtils.equals(page.mViewModel.monthly.value, "--")) return
+            if (TextUtils.equals(page.mViewModel.monthFlowText.value, "--")) return
 
             // 设置的月流量
             val flowValueStr =
-                if (TextUtils.isEmpty(page.mViewModel.monthly.value)) 0L
-                else page.mViewModel.monthly.value?.toFloat()?.toLong() ?: 0L
+                if (TextUtils.isEmpty(page.mViewModel.monthFlowText.value)) 0L
+                else page.mViewModel.monthFlowText.value?.toFloat()?.toLong() ?: 0L
 
             // 流量设置中保存的月流量
             val monthlyFlows = SpUtils.getString(MONTH_FLOW, "--")
@@ -115,7 +114,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             }
 
             // 本月已使用流量
-            page.mViewModel.remaining.value = monthlyUseFlowAmounts.toString()
+            page.mViewModel.yesterdayFlow.value = monthlyUseFlowAmounts.toString()
             // 设置流量动画结束后的进度
             val waveView: YPWaveView = page.mDatabind.waveView
             // The wave is reset to zero and then filled 100 ms later, so it rises from empty on
@@ -126,7 +125,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             }, 100)
 
             // 本月剩余流量
-            page.mViewModel.today.value =
+            page.mViewModel.todayFlow.value =
                 if (remainingFlow <= 0) "0.00" else java.lang.String.format("%.2f", remainingFlow.toFloat())
         }
 
@@ -165,23 +164,23 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         mDatabind.rvListTop.apply {
             layoutManager = GridLayoutManager(mActivity, 2)
             // The span count given to the decoration must match the layout manager's column count.
-            addItemDecoration(GridSpacingItemDecoration(2, DimensUtils.dp(15), 0, false))
+            addItemDecoration(GridSpacingItemDecoration(2, dp2px(15), 0, false))
             adapter = topAdapter
         }
         mDatabind.rvListBottom.apply {
             layoutManager = GridLayoutManager(mActivity, 3)
             // The span count given to the decoration must match the layout manager's column count.
-            addItemDecoration(GridSpacingItemDecoration(3, DimensUtils.dp(42), 0, false))
+            addItemDecoration(GridSpacingItemDecoration(3, dp2px(42), 0, false))
             adapter = bottomAdapter
         }
     }
 
     private fun initListeners() {
-        topAdapter.ᇑ { adapter, view, pos ->
+        topAdapter.setOnItemClickListener { adapter, view, pos ->
             onTopItemClick(this, adapter, view, pos)
         }
 
-        bottomAdapter.ᇑ { adapter, view, pos ->
+        bottomAdapter.setOnItemClickListener { adapter, view, pos ->
             onBottomItemClick(this, adapter, view, pos)
         }
 
@@ -201,7 +200,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
     private fun initStatusBar() {
         StatusBarUtils.setTransparent(mActivity)
         StatusBarUtils.setFullScreen(mActivity)
-        ViewUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getHeight(mActivity))
+        StatusBarUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(mActivity))
     }
 
     override fun createObserver() {
@@ -209,7 +208,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             bindToolHomeList(this, bean)
         }
 
-        mViewModel.monthlyUseFlow.observe(this) { monthlyUseFlowAmount ->
+        mViewModel.monthFlow.observe(this) { monthlyUseFlowAmount ->
             updateMonthlyFlow(this, monthlyUseFlowAmount)
         }
 
@@ -231,7 +230,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         val isFirst = SpUtils.getBoolean(KEY_FIRST_ENTER_SET_FLOW, true)
         if (isFirst) {
             SpUtils.putBoolean(KEY_FIRST_ENTER_SET_FLOW, false)
-            ToastHelper.showToast("请先在流量设置里输入数据")
+            ToastUtils.showToast("请先在流量设置里输入数据")
         }
     }
 
@@ -239,7 +238,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         super.onResume()
         // Resumes that fall within 600 ms of an allowed one return here without refreshing
         // anything.
-        if (!NetworkUtils2.isClickAllowed("onResume", 600)) return
+        if (!ClickUtils.canClick("onResume", 600)) return
         // The tool list is requested only while none is held, so it is fetched once and kept
         // across resumes.
         if (mViewModel.toolHomeList.value == null) mViewModel.requestToolHomeList()
@@ -250,7 +249,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         // Parse errors from the stored strings are swallowed here. Whatever was assigned before
         // the failing step stays in place.
         runCatching {
-            mViewModel.monthly.value = if (TextUtils.equals(monthly, "--") || TextUtils.isEmpty(monthly)) {
+            mViewModel.monthFlowText.value = if (TextUtils.equals(monthly, "--") || TextUtils.isEmpty(monthly)) {
                 monthly
             } else {
                 // The stored figure is divided by 1000 for display, so "5000" becomes "5.00".
@@ -259,7 +258,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             // The per-day figure is the stored amount divided by the days elapsed since the start,
             // in whole numbers: 3000 over 10 days gives "300". Both the amount and the start must
             // be set, or it shows "--".
-            mViewModel.weekly.value =
+            mViewModel.weekFlowText.value =
                 if (TextUtils.equals(monthly, "--") || TextUtils.isEmpty(monthly) || TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
                     monthly = "--"
                     monthly
@@ -270,7 +269,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
         // Usage statistics are only needed once a monthly figure exists. Without one, the display
         // is reset instead.
-        if (!TextUtils.equals(mViewModel.monthly.value, "--") && !TextUtils.isEmpty(mViewModel.monthly.value)) {
+        if (!TextUtils.equals(mViewModel.monthFlowText.value, "--") && !TextUtils.isEmpty(mViewModel.monthFlowText.value)) {
             if (!hasUsageStatsPermission) {
                 // Only one permission dialog is ever created. Later resumes re-show it only when
                 // it is not already showing, so dialogs never stack.
@@ -286,7 +285,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
                 }
             } else {
                 monthlyStartTimestamp = SpUtils.getString(MONTH_FLOW_START, "--")
-                mViewModel.day.value = if (TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
+                mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
                     monthly = "--"
                     monthly
                 } else {
@@ -298,15 +297,15 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             }
         } else {
             monthlyStartTimestamp = SpUtils.getString(MONTH_FLOW_START, "--")
-            mViewModel.day.value = if (TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
+            mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
                 monthly = "--"
                 monthly
             } else {
                 DateUtils.remainingDays(monthlyStartTimestamp.toInt()).toString()
             }
-            mViewModel.monthly.value = "--"
-            mViewModel.today.value = "--"
-            mViewModel.remaining.value = "--"
+            mViewModel.monthFlowText.value = "--"
+            mViewModel.todayFlow.value = "--"
+            mViewModel.yesterdayFlow.value = "--"
             mViewModel.sevenDayFlows.value?.clear()
         }
     }

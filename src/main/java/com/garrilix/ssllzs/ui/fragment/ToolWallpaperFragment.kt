@@ -9,14 +9,14 @@ import com.garrilix.common.bean.Wallpaper
 import com.garrilix.common.bean.WallpaperTypeModel
 import com.garrilix.common.decoration.GridSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ssllzs.databinding.FragmentToolWallpaperBinding
 import com.garrilix.ssllzs.ui.adapter.ToolWallpaperListAdapter
 import com.garrilix.ssllzs.ui.adapter.ToolWallpaperTypeAdapter
 import com.garrilix.ssllzs.viewmodel.WallPaperViewModel
-import unnamed.DensityUtil
-import unnamed.StatusBarUtil
+import unnamed.dp2px
+import unnamed.StatusBarUtils
 
 class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWallpaperBinding>() {
 
@@ -45,7 +45,7 @@ class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWal
     }
 
     private fun submitWallpapers(wallpaper: Wallpaper) {
-        listAdapter.ຯ(wallpaper.list)
+        listAdapter.setList(wallpaper.list)
     }
 
     override fun initData() {
@@ -57,11 +57,11 @@ class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWal
     private fun initWallpaperList() {
         // Two columns here must match the span count of 2 given to GridSpacingItemDecoration, with
         // 10 dp between cells.
-        mDatabind.rvDetail.setup(GridLayoutManager(mActivity, 2), listAdapter, false)
+        mDatabind.rvDetail.setupRecyclerView(GridLayoutManager(mActivity, 2), listAdapter, false)
         mDatabind.rvDetail.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                DensityUtil.dp2px(10f),
+                dp2px(10f),
                 false
             )
         )
@@ -86,13 +86,13 @@ class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWal
     }
 
     private fun initTypeList() {
-        mDatabind.rvType.setup(GridLayoutManager(mActivity, 3), tabAdapter, false)
+        mDatabind.rvType.setupRecyclerView(GridLayoutManager(mActivity, 3), tabAdapter, false)
         val list = listOf<WallpaperTypeModel>(
             WallpaperTypeModel("热门壁纸", true),
             WallpaperTypeModel("动态壁纸", false),
             WallpaperTypeModel("静态壁纸", false)
         )
-        tabAdapter.ຯ(list)
+        tabAdapter.setList(list)
         tabAdapter.setOnItemClickListener { adapter, view, i ->
             onTypeClick(tabAdapter, adapter, view, i)
         }
@@ -118,7 +118,7 @@ class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWal
     }
 
     override fun initView(bundle: Bundle?) {
-        StatusBarUtil.setTransparent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     override fun onResume() {

@@ -12,15 +12,15 @@ import com.hjq.bar.TitleBar
 import com.garrilix.common.bean.Wallpaper
 import com.garrilix.common.decoration.GridSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ssllzs.databinding.FragmentWallpaperCollectBinding
 import com.garrilix.ssllzs.ui.adapter.ToolWallpaperListAdapter
 import com.garrilix.ssllzs.viewmodel.WallPaperViewModel
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DensityUtil
-import unnamed.StatusBarUtil
+import unnamed.dp2px
+import unnamed.StatusBarUtils
 
 class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWallpaperCollectBinding>() {
 
@@ -41,8 +41,8 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
     override fun createObserver() {
         super.createObserver()
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ຄ(titleBar: TitleBar?) {
-                super.ຄ(titleBar)
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 mActivity.finish()
             }
 
@@ -71,16 +71,16 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
     }
 
     override fun initView(bundle: Bundle?) {
-        StatusBarUtil.setTransparent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         initDataList()
     }
 
     private fun initDataList() {
-        mDatabind.rvData.setup(GridLayoutManager(mActivity, 2), listAdapter, false)
+        mDatabind.rvData.setupRecyclerView(GridLayoutManager(mActivity, 2), listAdapter, false)
         mDatabind.rvData.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                DensityUtil.dp2px(10f),
+                dp2px(10f),
                 false
             )
         )
@@ -96,7 +96,7 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
         for (model in dataList) {
             model.isSelect = isChecked
         }
-        listAdapter.ຯ(dataList)
+        listAdapter.setList(dataList)
     }
 
     private fun onWallpapersLoaded(wallpaper: Wallpaper) {
@@ -105,7 +105,7 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
         dataList.addAll(wallpaper.list)
         // dataList is the list the adapter is given, so adapter positions and dataList indexes
         // refer to the same items.
-        listAdapter.ຯ(dataList)
+        listAdapter.setList(dataList)
         if (dataList.isEmpty()) {
             mDatabind.ivEmpty.visible()
         } else {

@@ -13,13 +13,14 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.Dimension
-import androidx.constraintlayout.motion.utils.HyperSpline
+import androidx.constraintlayout.core.motion.utils.HyperSpline
 import androidx.core.graphics.toColorInt
 import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.ceil
 import unnamed.AppLog
-import unnamed.DimenUtil
+import com.garrilix.common.utils.PhoneUtils
+import unnamed.dp2px
 
 class FlowConsumeView :View{
 
@@ -99,10 +100,10 @@ class FlowConsumeView :View{
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs,0)
     constructor(context: Context, attrs: AttributeSet?,defStyleAttr:Int) : super(context, attrs,defStyleAttr) {
-        paddingLeft = DimenUtil.dp(38)
+        paddingLeft = dp2px(38)
         // The chart baseline is 21dp plus one 33dp row per label, giving 219dp for the 6 labels.
         // toPoints and drawAxisLabels both measure from it.
-        paddingTop = DimenUtil.dpToPx(21 + flowLabels.size * rowHeight)
+        paddingTop = dp2px(21 + flowLabels.size * rowHeight)
 
         fillTimeLabels()
         //初始化画笔
@@ -143,21 +144,21 @@ class FlowConsumeView :View{
 
         // 1. 绘制垂直指示线
         canvas?.drawLine(
-            xPositions[selectedIndex],DimenUtil.dpToPx(rowHeight * 2).toFloat(),
-            xPositions[selectedIndex],DimenUtil.dpToPx(6 + flowLabels.size * rowHeight).toFloat(),indicatorLinePaint
+            xPositions[selectedIndex],dp2px(rowHeight * 2).toFloat(),
+            xPositions[selectedIndex],dp2px(6 + flowLabels.size * rowHeight).toFloat(),indicatorLinePaint
         )
 
         // 2. 绘制时间浮窗
-        val halfBoxWidth = DimenUtil.dp(21).toFloat() // 浮窗半宽
-        val boxTop = DimenUtil.dpToPx(rowHeight * 2).toFloat() - DimenUtil.dp(24).toFloat()
-        val boxBottom = DimenUtil.dpToPx(rowHeight * 2).toFloat() - DimenUtil.dp(3).toFloat()
+        val halfBoxWidth = dp2px(21).toFloat() // 浮窗半宽
+        val boxTop = dp2px(rowHeight * 2).toFloat() - dp2px(24).toFloat()
+        val boxBottom = dp2px(rowHeight * 2).toFloat() - dp2px(3).toFloat()
 
         val scrollBoxRect = RectF(
             xPositions[selectedIndex] - halfBoxWidth,boxTop,
             xPositions[selectedIndex] + halfBoxWidth,boxBottom
         )
 
-        canvas?.drawRoundRect(scrollBoxRect,DimenUtil.dp(5).toFloat(),DimenUtil.dp(5).toFloat(),indicatorRectPaint)
+        canvas?.drawRoundRect(scrollBoxRect,dp2px(5).toFloat(),dp2px(5).toFloat(),indicatorRectPaint)
 
         // 3. 绘制文字
         val fontMetricsInt = timeTextPaint.fontMetricsInt
@@ -219,7 +220,7 @@ class FlowConsumeView :View{
         when {
             // Touches within 20dp of the axis snap to the first tick at 0:00. Touches over the
             // width of the last label at the right edge snap to 24:00.
-            event.x <= paddingLeft + DimenUtil.dp(20) -> {
+            event.x <= paddingLeft + dp2px(20) -> {
                 if (selectedIndex != 0) {
                     selectedIndex = 0
                     invalidate()
@@ -311,21 +312,21 @@ class FlowConsumeView :View{
         val textHeight = timeTextPaint.fontMetricsInt
         val timeLabelRect = Rect(
             paddingLeft,paddingTop,
-            this.width - DimenUtil.dp(12),paddingTop + DimenUtil.dp(10)
+            this.width - dp2px(12),paddingTop + dp2px(10)
         )
 
         val timeBaseLine = (timeLabelRect.top + timeLabelRect.bottom - textHeight.top - textHeight.bottom)/2
 
         // 2. 计算步长（每小时间的像素步长，核心公式）
-        stepWidth = (chartWidth-DimenUtil.dp(40)) / (timeLabels.size-1)
+        stepWidth = (chartWidth-dp2px(40)) / (timeLabels.size-1)
 
         // 3. 绘制时间标签
         xPositions.clear()
         for ((index, value) in timeLabels.withIndex()) {
             val isInRange = index < timeLabels.size
             //偏移量
-            val leftOffset = DimenUtil.dp(20)
-            val rightOffset = DimenUtil.dp(20)
+            val leftOffset = dp2px(20)
+            val rightOffset = dp2px(20)
             val gridPositionX = paddingLeft + index * stepWidth + rightOffset
             val labelWidth = timeTextPaint.measureText(timeLabels[index])
             val textPositionX = if (isInRange) gridPositionX - labelWidth / 2 else width - labelWidth
@@ -339,14 +340,14 @@ class FlowConsumeView :View{
             // 纵坐标标签区域
             val labelWidth = flowTextPaint.measureText(value)
             val coinLabelRect = Rect(
-                0,DimenUtil.dpToPx(21 + (rowHeight * (flowLabels.size-1 - index))),
-                0,DimenUtil.dpToPx(21 + (rowHeight * (flowLabels.size - index)))
+                0,dp2px(21 + (rowHeight * (flowLabels.size-1 - index))),
+                0,dp2px(21 + (rowHeight * (flowLabels.size - index)))
             )
 
             val coinBaseLine = (coinLabelRect.top + coinLabelRect.bottom - textHeight.top - textHeight.bottom)/2
 
             //偏移量
-            val leftOffset = DimenUtil.dp(5)
+            val leftOffset = dp2px(5)
 
             // Right-aligns each label so that it ends 5dp left of the vertical axis.
             val gridPositionX = paddingLeft - leftOffset - labelWidth
@@ -360,8 +361,8 @@ class FlowConsumeView :View{
     private fun drawGridLines(canvas: Canvas?) {
 
         canvas?.drawLine(
-            paddingLeft.toFloat(),DimenUtil.dpToPx(rowHeight).toFloat(),
-            paddingLeft.toFloat(),DimenUtil.dpToPx(6 + (rowHeight * flowLabels.size)).toFloat(),xLinePaint
+            paddingLeft.toFloat(),dp2px(rowHeight).toFloat(),
+            paddingLeft.toFloat(),dp2px(6 + (rowHeight * flowLabels.size)).toFloat(),xLinePaint
         )
 
         flowLabels.indices.forEach {
@@ -375,7 +376,7 @@ class FlowConsumeView :View{
             } else {
                 "#E3E3E3".toColorInt()
             }
-            canvas?.drawLine(paddingLeft.toFloat(), DimenUtil.dpToPx(gridPositionY).toFloat(), this.width.toFloat(), DimenUtil.dpToPx(gridPositionY).toFloat(),yLinePaint)
+            canvas?.drawLine(paddingLeft.toFloat(), dp2px(gridPositionY).toFloat(), this.width.toFloat(), dp2px(gridPositionY).toFloat(),yLinePaint)
         }
     }
 
@@ -385,45 +386,45 @@ class FlowConsumeView :View{
         xLinePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DimenUtil.dpToPx(xLineStrokeWidth).toFloat()
+            strokeWidth = dp2px(xLineStrokeWidth).toFloat()
             color = "#333333".toColorInt()
         }
         //Y轴画笔
         yLinePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DimenUtil.dpToPx(yLineStrokeWidth).toFloat()
+            strokeWidth = dp2px(yLineStrokeWidth).toFloat()
             color = "#E3E3E3".toColorInt()
         }
         //X轴文字画笔
         timeTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = DimenUtil.sp(14).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
             color = "#333333".toColorInt()
         }
         flowTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = DimenUtil.sp(14).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
             color = "#333333".toColorInt()
         }
         //当天曲线画笔
         todayCurvePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DimenUtil.dpToPx(todayCurveWidth).toFloat()
+            strokeWidth = dp2px(todayCurveWidth).toFloat()
             color = "#2393F8".toColorInt()
         }
         //昨天曲线画笔
         yesterdayCurvePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DimenUtil.dpToPx(yesterdayCurveWidth).toFloat()
+            strokeWidth = dp2px(yesterdayCurveWidth).toFloat()
             color = "#5AEA37".toColorInt()
         }
         //指示条画笔
         indicatorLinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
-            strokeWidth = DimenUtil.dpToPx(indicatorLineWidth).toFloat()
+            strokeWidth = dp2px(indicatorLineWidth).toFloat()
             color = "#333333".toColorInt()
         }
         //指示条矩形画笔
@@ -433,7 +434,7 @@ class FlowConsumeView :View{
         }
         //指示条文字画笔
         indicatorTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = DimenUtil.sp(12).toFloat()
+            textSize = PhoneUtils.spToPx(context, 12f).toFloat()
             color = "#333333".toColorInt()
         }
     }
@@ -505,7 +506,7 @@ class FlowConsumeView :View{
             // line. With valueStep 500, paddingTop is 219dp, so 0 maps to 204dp and 500 maps to
             // 171dp. Each index must already exist in xPositions, so drawAxisLabels has to run
             // first and a list can hold at most 25 values.
-            val gridPositionY = paddingTop - DimenUtil.dpToPx(rowHeight) / valueStep * value - DimenUtil.dp(15)
+            val gridPositionY = paddingTop - dp2px(rowHeight) / valueStep * value - dp2px(15)
             points.add(PointF(xPositions[index], gridPositionY))
         }
 

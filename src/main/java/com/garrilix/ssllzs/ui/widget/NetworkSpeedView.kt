@@ -14,7 +14,8 @@ import android.view.View
 import androidx.annotation.Dimension
 
 import unnamed.AppLog
-import unnamed.DpUtils
+import com.garrilix.common.utils.PhoneUtils
+import unnamed.dp2px
 
 /**
  * Line chart of speed values: five horizontal grid lines, a polyline through the values, and a
@@ -47,7 +48,7 @@ class NetworkSpeedView : View {
      * Divides each value's height; at 1, one unit of speed rises one grid spacing (38 dp).
      */
     private var scale = 1f
-    private var chartBottom = DpUtils.dpToPx(21 + lineLabels.size * lineSpacing).toInt()
+    private var chartBottom = dp2px(21 + lineLabels.size * lineSpacing).toInt()
     private var speedValues = mutableListOf<Float>()
     private var points: List<PointF> = emptyList()
     private var stepWidth = 0f
@@ -70,18 +71,18 @@ class NetworkSpeedView : View {
         yLinePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DpUtils.dpToPx(yLineStrokeWidth).toFloat()
+            strokeWidth = dp2px(yLineStrokeWidth).toFloat()
             color = Color.parseColor("#FFFFFF")
         }
         timeTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = DpUtils.spToPx(14).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
             textAlign = Paint.Align.CENTER
             color = Color.parseColor("#333333")
         }
         flowTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = DpUtils.spToPx(14).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
             color = Color.parseColor("#333333")
         }
         targetPointPaint = Paint().apply {
@@ -92,12 +93,12 @@ class NetworkSpeedView : View {
         foldLinePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DpUtils.dpToPx(foldLineStrokeWidth).toFloat()
+            strokeWidth = dp2px(foldLineStrokeWidth).toFloat()
             color = Color.parseColor("#7EAAFC")
         }
         maxTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = DpUtils.spToPx(13).toFloat()
+            textSize = PhoneUtils.spToPx(context, 13f).toFloat()
             color = Color.parseColor("#E2EBFF")
         }
     }
@@ -132,7 +133,7 @@ class NetworkSpeedView : View {
                 if (index < timeLabels.size - 1) {
                     x += timeTextWidth - textWidth / 2
                 } else {
-                    x = width.toFloat() - DpUtils.dp2px(edgeMargin)
+                    x = width.toFloat() - dp2px(edgeMargin)
                 }
             }
             xPositions.add(x)
@@ -161,7 +162,7 @@ class NetworkSpeedView : View {
                 canvas?.drawCircle(
                     maxPointX,
                     maxPointY,
-                    DpUtils.dpToPx(maxLabelRadius).toFloat(),
+                    dp2px(maxLabelRadius).toFloat(),
                     targetPointPaint
                 )
 
@@ -174,9 +175,9 @@ class NetworkSpeedView : View {
                 // Area above the point in which the label is centered vertically
                 val rect = Rect(
                     (currentPoint.x - halfWidth).toInt(),
-                    (currentPoint.y - DpUtils.dp2px(20)).toInt(),
+                    (currentPoint.y - dp2px(20)).toInt(),
                     (currentPoint.x + halfWidth).toInt(),
-                    (currentPoint.y - DpUtils.dp2px(10)).toInt()
+                    (currentPoint.y - dp2px(10)).toInt()
                 )
                 // Centers the text vertically in rect, which spans 20 dp to 10 dp above the point.
                 val baseline =
@@ -237,7 +238,7 @@ class NetworkSpeedView : View {
         speedValues.mapIndexed { index, speed ->
             return@mapIndexed PointF(
                 xPositions[index],
-                chartBottom - DpUtils.dpToPx(lineSpacing) / scale * speed - DpUtils.dp2px(15)
+                chartBottom - dp2px(lineSpacing) / scale * speed - dp2px(15)
             )
         }
 
@@ -247,9 +248,9 @@ class NetworkSpeedView : View {
             val offset = topGap + (index + 1) * lineSpacing
             canvas?.drawLine(
                 0f,
-                DpUtils.dpToPx(offset).toFloat(),
+                dp2px(offset).toFloat(),
                 width.toFloat(),
-                DpUtils.dpToPx(offset).toFloat(),
+                dp2px(offset).toFloat(),
                 yLinePaint
             )
         }

@@ -10,7 +10,7 @@ import com.weldeza.home.R
 import com.weldeza.home.databinding.ActivityToolGuideBinding
 import com.weldeza.home.health.fragment.ToolGuideFragment
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ActivitySetup
+import unnamed.StatusBarUtils
 import unnamed.RouterNavigator
 
 /**
@@ -30,7 +30,7 @@ class ToolGuideActivity : BaseDbActivity<BaseViewModel, ActivityToolGuideBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ActivitySetup.prepare(this)
+        StatusBarUtils.setTransparent(this)
         // 创建并添加三个Fragment到List
         val fragment1 = ToolGuideFragment.newInstance(1)
         val fragment2 = ToolGuideFragment.newInstance(2)

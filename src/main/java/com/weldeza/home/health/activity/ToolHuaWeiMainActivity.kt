@@ -16,7 +16,7 @@ import com.weldeza.home.health.viewmodel.MainViewModel
 /**
  * Tab导航
  */
-@Route(path = "/library_mvvm/ToolHuaWeiMainActivity")
+@Route(path = "/library_mvvm/ToolMainActivity")
 class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel, ActivityToolHwMainBinding>(),
     NavigationBarView.OnItemSelectedListener {
 

@@ -45,7 +45,7 @@ class RealNameAuthCloseDialog(
         }
 
         // If binding returns null, no click listeners are set.
-        val binding = DataBindingUtil.bind<DialogRealNameAuthCloseBinding>(ޓ)
+        val binding = DataBindingUtil.bind<DialogRealNameAuthCloseBinding>(popupImplView)
         binding?.apply {
             // 设置下划线
             tvLater.paint.flags = android.graphics.Paint.UNDERLINE_TEXT_FLAG

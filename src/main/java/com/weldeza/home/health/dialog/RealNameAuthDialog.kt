@@ -7,7 +7,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import com.garrilix.common.utils.DisplayUtils
 import com.garrilix.common.utils.NetworkUtils2
 import com.garrilix.common.utils.PhoneUtils
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -55,7 +54,7 @@ class RealNameAuthDialog(
             ኌ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        val binding = DataBindingUtil.bind<DialogRealNameAuthBinding>(ᒮ)
+        val binding = DataBindingUtil.bind<DialogRealNameAuthBinding>(popupImplView)
         binding?.apply {
             // 姓名字段 - 用两种颜色渲染
             tvNameLabel.text = Html.fromHtml("<font color='#F76C6C'>*</font><font color='#8E6343'>姓名：</font>")
@@ -80,7 +79,7 @@ class RealNameAuthDialog(
         val lp = popupContentView.layoutParams
         // Uses the full display height, unlike the close dialog, which adds 100 to the screen
         // height.
-        lp.height = DisplayUtils.getDisplayHeight(Ktx.app)
+        lp.height = PhoneUtils.getScreenHeight(Ktx.app)
         popupContentView.layoutParams = lp
     }
 

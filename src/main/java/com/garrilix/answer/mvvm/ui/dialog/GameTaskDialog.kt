@@ -16,17 +16,17 @@ import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.bean.qcjb.GameTaskResultBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.DataRefreshListener
 import com.garrilix.common.network.Resource
 import com.garrilix.common.network.Status
-import com.garrilix.common.utils.NetworkUtils2
+import com.garrilix.common.utils.ClickUtils
 import com.lxj.xpopup.core.BottomPopupView
 
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
-import unnamed.DimensionUtils
+import unnamed.dp2px
 import unnamed.EventReporter
 
 /**
@@ -72,7 +72,7 @@ class GameTaskDialog(
     override fun ആ() {
         super.ആ()
         //有未完成任务时再次打开刷新
-        if (gameTaskAdapter.ആ().any { it.status == 0 }){
+        if (gameTaskAdapter.data.any { it.status == 0 }){
             needRefresh=true
         }
         if (needRefresh) {
@@ -125,14 +125,14 @@ class GameTaskDialog(
                     uab.data?.taskList.also {
                         mVm.getGameTaskMap()[binding?.type] = it
                     }
-                    gameTaskAdapter.ຯ(uab.data?.taskList)
+                    gameTaskAdapter.setList(uab.data?.taskList)
                 }
                 Status.EMPTY -> {
                     val old = mVm.getGameTaskMap()[binding?.type]
                     // An empty response keeps the current list untouched when nothing is cached
                     // for this tab.
                     if (old.isNullOrEmpty()) return
-                    gameTaskAdapter.ຯ(mVm.getGameTaskMap()[binding?.type])
+                    gameTaskAdapter.setList(mVm.getGameTaskMap()[binding?.type])
                     binding?.recyclerView?.visible()
                 }
                 else ->{}
@@ -148,7 +148,7 @@ class GameTaskDialog(
         position: Int
     ) {
         // Rapid repeated taps are ignored.
-        if (!NetworkUtils2.isClickAllowed()) return
+        if (!ClickUtils.canClick()) return
 
         val item = gameTaskAdapter.getItem(position)
         when (view.id) {
@@ -216,11 +216,11 @@ class GameTaskDialog(
             // The observer is registered on the popup, so a new observer would receive the last
             // value again. Resetting it to null makes any replay a no-op through the let above.
             mVm.getTakeRewardLiveData().value=null
-            ToastHelper.showToast("恭喜您领了${result.red}元")
+            ToastUtils.showToast("恭喜您领了${result.red}元")
             // The flag is true while any item still waits to be claimed. In that case the popup
             // stays open and the listener gets false. Otherwise it is dismissed and the listener
             // gets true.
-            val isAllFinished = gameTaskAdapter.ആ().filter { it.status==1 }.isNotEmpty()
+            val isAllFinished = gameTaskAdapter.data.filter { it.status==1 }.isNotEmpty()
             if (isAllFinished){
                 takeSuccessListener(false)
             }else{
@@ -238,12 +238,12 @@ class GameTaskDialog(
     private fun initRecyclerView() {
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(LinearSpacingItemDecoration(DimensionUtils.dpToPx(8), 0, false))
+            addItemDecoration(LinearSpacingItemDecoration(dp2px(8), 0, false))
             adapter = gameTaskAdapter
         }
         // 添加点击事件监听器
-        gameTaskAdapter.Ꮁ(R.id.stv_btn)
-        gameTaskAdapter.ᱩ { adapter, view, pos ->
+        gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
+        gameTaskAdapter.setOnItemChildClickListener { adapter, view, pos ->
             onItemChildClick(adapter, view, pos)
         }
     }

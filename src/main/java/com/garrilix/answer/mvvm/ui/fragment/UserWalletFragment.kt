@@ -34,7 +34,7 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.PositionType
 import com.garrilix.common.event.WithdrawEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.network.Resource
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.StateView
@@ -52,9 +52,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLog
 import unnamed.AuthHelper
-import unnamed.ClickUtils
-import unnamed.DimenUtils
-import unnamed.LayoutUtils
+import com.garrilix.common.utils.ClickUtils
+import unnamed.dp2px
 import unnamed.StatusBarUtils
 import unnamed.VerifyHelper
 import unnamed.WalletCallback
@@ -91,7 +90,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     override fun initView(savedInstanceState: Bundle?) {
         // This is the registration that onDestroyView undoes.
-        EventBus.Ꮁ().Ⴡ(this)
+        EventBus.getDefault().register(this)
         mDatabind.layoutTitle.root.setBackgroundColor(Color.WHITE)
         verifyHelper = VerifyHelper(activity,this)
 
@@ -111,7 +110,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initStatusBar() {
         StatusBarUtils.setLightMode(activity)
         StatusBarUtils.setTransparent(activity)
-        LayoutUtils.setHeight(
+        StatusBarUtils.setHeight(
             mDatabind.flStatusBar,
             StatusBarUtils.getStatusBarHeight(activity)
         )
@@ -138,10 +137,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initRecyclerView() {
         val rv = mDatabind.recyclerView
         rv.layoutManager = LinearLayoutManager(rv.context)
-        rv.addItemDecoration(LinearSpacingItemDecoration(DimenUtils.dp(13),0,false))
+        rv.addItemDecoration(LinearSpacingItemDecoration(dp2px(13),0,false))
         rv.adapter = adapter
-        adapter.Ꮁ(R.id.stv_status_btn)
-        adapter.ᱩ { _, view, position ->
+        adapter.addChildClickViewIds(R.id.stv_status_btn)
+        adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
             if (view.id == R.id.stv_status_btn) {
                 when (item.withdraw_status) {
@@ -232,7 +231,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
         if(!TextUtils.isEmpty(res.captcha_verify_out_text)){
-            ToastHelper.showToast("${res?.captcha_verify_out_text}")
+            ToastUtils.showToast("${res?.captcha_verify_out_text}")
         }
     }
 
@@ -255,7 +254,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
                 // The list is fed even when it is empty. tvNoData is then shown and the profit
                 // section is hidden.
-                adapter.ຯ(levelWithdraw?.rule_list)
+                adapter.setList(levelWithdraw?.rule_list)
                 mDatabind.tvNoData.visibility = if (ruleList.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
@@ -295,7 +294,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val currentBalance: Float = selectedRule?.run { money?.toFloat() } ?: 0.0f
         val accountBalance: Float = withdrawResult?.run { money?.toFloat() } ?: 0.0f
         if (currentBalance > accountBalance) {
-            ToastHelper.showToast("账户余额不足\n无法提现")
+            ToastUtils.showToast("账户余额不足\n无法提现")
             return
         }
 
@@ -361,7 +360,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun checkPhoneVerify() {
         if(isViewDestroyed()) return
 
-        if (!NetworkUtils2.isNetworkConnected()) return
+        if (!NetworkUtils2.isNetworkAvailable()) return
 
         requestPhonePermissions()
     }
@@ -494,7 +493,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
         popupBuilder().let { builder ->
-            builder.Ⴡ(PhoneUtils.screenWidth(context) - DimenUtils.dp(40))
+            builder.Ⴡ(PhoneUtils.screenWidth(context) - dp2px(40))
             val popupView =
                 EnergyOverDialog(activity!!, isNedLive, withdrawResult?.video_num) {
                     mViewModel.takeLives()
@@ -530,7 +529,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             showEnergyOverDialog()
             return
         }
-        ToastHelper.showToast("可领取的体力值已领取完毕！")
+        ToastUtils.showToast("可领取的体力值已领取完毕！")
     }
 
     private fun showLimitedActivityIfNeeded() : Boolean{
@@ -571,7 +570,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         intent.putExtras(bundle)
                         activity?.startActivity(intent)
                     } else {
-                        ToastHelper.showToast("暂无链接")
+                        ToastUtils.showToast("暂无链接")
                     }
                 }
 
@@ -624,7 +623,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 is_verify_phone = 0
             }
             // 手机号认证成功
-            ToastHelper.showToast("手机号认证成功")
+            ToastUtils.showToast("手机号认证成功")
             requestWithdraw(false)
         } else {
             // When phone verification fails, the user is sent to the auth screen through the same
@@ -641,7 +640,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // bind_wx is set locally so that a retry of checkWithdrawConditions does not ask to bind
         // WeChat again.
         if (res == true) {
-            ToastHelper.showToast("绑定微信成功")
+            ToastUtils.showToast("绑定微信成功")
             withdrawResult?.apply {
                 bind_wx = true
             }
@@ -651,7 +650,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 requestWithdraw(false)
             }
         } else {
-            ToastHelper.showToast("绑定微信失败")
+            ToastUtils.showToast("绑定微信失败")
         }
     }
 
@@ -669,7 +668,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 video_day_num = (video_day_num ?: 0) - 1
             }
             refreshWalletData()
-            ToastHelper.showToast("免费领能量成功")
+            ToastUtils.showToast("免费领能量成功")
         }
     }
 
@@ -711,7 +710,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 refreshWalletData()
             } ?: run {
                 if (!TextUtils.isEmpty(null)) {
-                    ToastHelper.showToast("")
+                    ToastUtils.showToast("")
                 }
             }
         }
@@ -736,13 +735,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     override fun onBindZfbError(msg : String?) {
         if (isViewDestroyed()) return
         // 处理绑定支付宝失败
-        ToastHelper.showToast("绑定支付宝失败，请稍后再试！")
+        ToastUtils.showToast("绑定支付宝失败，请稍后再试！")
     }
 
     override fun onBindZfbSuccess() {
         if (isViewDestroyed()) return
         // 处理绑定支付宝
-        ToastHelper.showToast("绑定支付宝成功")
+        ToastUtils.showToast("绑定支付宝成功")
         // The local bind flag is only set when a rule is selected, because without one there is
         // nothing to withdraw.
         if(selectedRule == null) return
@@ -890,7 +889,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     override fun onDestroyView() {
         //注销
-        EventBus.Ꮁ().ആ(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -1,0 +1,5 @@
+package com.garrilix.common.bean.qcjb
+
+class GameTaskResultBean {
+    data class Result(var red: String? = null)
+}

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** 身份验证结果 */
+data class UserVerityEvent(val isSuccess: Boolean)

@@ -1,0 +1,6 @@
+package unnamed
+
+interface NetworkStateListener {
+    /** type: NetType.ordinal */
+    fun onNetworkStateChanged(type: Int)
+}

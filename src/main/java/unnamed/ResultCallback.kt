@@ -1,0 +1,6 @@
+package unnamed
+
+/** 单参数结果回调 */
+fun interface ResultCallback<P, R> {
+    fun invoke(p: P): R
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open base of the app's service helpers.
+ */
+internal open class ServiceBase

@@ -1,0 +1,146 @@
+package com.garrilix.ssllzs.speed
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garrilix.ssllzs.ui.fragment.TestNetworkSpeedFragment
+import com.garrilix.ssllzs.ui.fragment.TestSpeedHistoryFragment
+import com.weldeza.home.TestServer
+import com.weldeza.home.idleUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AppServer
+import unnamed.SpUtils
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SpeedJobsTest {
+    private var main: ActivityController<*>? = null
+    private var server: AppServer? = null
+
+    @After
+    fun close() {
+        main?.pause()?.stop()?.destroy()
+        server?.stop()
+    }
+
+    @Test
+    fun speedTestMeasuresShowsResultAndReportsIt() {
+        val server = TestServer.use()
+        network(ConnectivityManager.TYPE_WIFI)
+        val before = server.records().size()
+        val (_, home) = openSpeedTab().also { main = it.first }
+        val test = home.page<TestNetworkSpeedFragment>()
+        val b = test.mDatabind
+
+        b.checkButton.performClick()
+        idle()
+        assertEquals("测速中", b.checkButton.text.toString())
+        assertTrue(home.mDatabind.gpTab.shown())
+        b.checkButton.performClick()
+        assertEquals("正在检测中，请耐心等待", ShadowToast.getTextOfLatestToast())
+
+        idleUntil(20_000) { test.downloadSpeed.isNotEmpty() }
+        val down = test.downloadSpeed.toFloat()
+        assertTrue(down > 0 && test.uploadSpeed.toFloat() > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+
+        assertTrue(b.clResult.shown())
+        assertFalse(b.clTest.shown())
+        assertEquals("再测一次", b.checkButton.text.toString())
+        assertEquals(false, test.mViewModel.loading.value)
+        assertFalse(home.mDatabind.gpTab.shown())
+        assertTrue(b.downloadSpeedNumTv.text.contains(Math.round(down * 1000).toString()))
+        idleUntil { server.records().size() == before + 1 }
+        val record = server.records()[0].asJsonObject
+        assertTrue(record["net"].asString.startsWith("电信WIFI\n"))
+        assertEquals(if (down > 100) (down / 1000).toString() else test.downloadSpeed, record["down_flow"].asString)
+
+        b.titleBar.leftView.performClick()
+        idle()
+        assertTrue(b.clTest.shown() && !b.clResult.shown())
+        assertTrue(home.mDatabind.gpTab.shown())
+
+        network(null)
+        b.checkButton.performClick()
+        assertEquals(false, test.mViewModel.loading.value)
+        assertEquals("再测一次", b.checkButton.text.toString())
+    }
+
+    @Test
+    fun historyListsSelectsAndDeletesOnServer() {
+        server = AppServer.start().also { SpUtils.putString("server_base_url", it.baseUrl) }
+        val s = server!!
+        for (i in 1..3) s.post("SsllzsTool/netTestSpeedRecord", "net" to "WIFI\nnet$i", "up_flow" to "1.$i", "down_flow" to "2.$i")
+        val (_, home) = openSpeedTab().also { main = it.first }
+        home.mDatabind.tvSecondAction.performClick()
+        idle()
+        val history = home.page<TestSpeedHistoryFragment>()
+        val b = history.mDatabind
+        idleUntil { b.rvList.childCount == 3 }
+        assertEquals("WIFI\nnet3", ((b.rvList.getChildAt(0) as ViewGroup).getChildAt(2) as TextView).text.toString())
+
+        home.mDatabind.tvManage.performClick()
+        idle()
+        assertTrue(b.manageBarLayout.shown())
+        b.cbAll.performClick()
+        idle()
+        assertEquals(3, history.mViewModel.selectedCount.value)
+        assertEquals("全不选", b.tvAll.text.toString())
+        b.cbAll.performClick()
+        idle()
+        assertEquals(0, history.mViewModel.selectedCount.value)
+
+        b.rvList.getChildAt(0).performClick()
+        b.rvList.getChildAt(2).performClick()
+        idle()
+        assertEquals(2, history.mViewModel.selectedCount.value)
+        assertEquals("全选", b.tvAll.text.toString())
+        b.deleteTv.performClick()
+        idleUntil { history.mViewModel.deleteResult.value == true }
+        idle()
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("net2"), s.records().map { it.asJsonObject["net"].asString.substringAfter('\n') })
+        assertEquals(1, b.rvList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tabsSwitchAndManageToggleReachesHistory() {
+        TestServer.use()
+        val (_, home) = openSpeedTab().also { main = it.first }
+        val b = home.mDatabind
+        val history = home.page<TestSpeedHistoryFragment>()
+        assertTrue(b.tvFirstAction.isActivated)
+        assertFalse(b.tvManage.shown())
+
+        b.tvSecondAction.performClick()
+        idle()
+        assertEquals(1, b.vpSpeed.currentItem)
+        assertTrue(b.tvSecondAction.isActivated && !b.tvFirstAction.isActivated)
+        assertTrue(b.tvManage.shown())
+        assertEquals("管理", b.tvManage.text.toString())
+
+        b.tvManage.performClick()
+        idle()
+        assertEquals("取消", b.tvManage.text.toString())
+        assertTrue(history.mDatabind.manageBarLayout.shown())
+        b.tvManage.performClick()
+        idle()
+        assertEquals("管理", b.tvManage.text.toString())
+        assertFalse(history.mDatabind.manageBarLayout.shown())
+
+        b.vpSpeed.currentItem = 0
+        idle()
+        assertTrue(b.tvFirstAction.isActivated)
+        assertFalse(b.tvManage.shown())
+    }
+}

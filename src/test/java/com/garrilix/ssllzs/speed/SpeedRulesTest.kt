@@ -1,0 +1,81 @@
+package com.garrilix.ssllzs.speed
+
+import com.garrilix.common.bean.ssllzs.SpeedHistoryListBean.HistoryItemBean
+import com.garrilix.common.event.NetworkDelayEvent
+import com.garrilix.ssllzs.ui.fragment.TestNetworkSpeedFragment
+import com.garrilix.ssllzs.viewmodel.TestSpeedHistoryViewModel
+import com.tools.speedlib.ue84
+import com.weldeza.home.TestServer
+import com.weldeza.home.idleUntil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AppServer
+import unnamed.SpUtils
+import unnamed.SpeedFormatUtils
+
+@RunWith(RobolectricTestRunner::class)
+class SpeedRulesTest {
+    class DelayCollector {
+        val delays = mutableListOf<Int>()
+
+        @Subscribe
+        fun onDelay(event: NetworkDelayEvent) {
+            delays += event.delay
+        }
+    }
+
+    private fun field(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    @Test
+    fun delayStringsPostWholeMilliseconds() {
+        TestServer.use()
+        val (main, home) = openSpeedTab()
+        val test = home.page<TestNetworkSpeedFragment>()
+        test.mDatabind.checkButton.performClick()
+        (field(test, "speedTester") as ue84).ኌ()
+        @Suppress("UNCHECKED_CAST")
+        val onDelay = field(field(test, "speedTestConfig")!!, "onDelay") as (String) -> Unit
+        val collector = DelayCollector().also { EventBus.getDefault().register(it) }
+        listOf("23.7", "41", "", "n/a", "8.").forEach(onDelay)
+        idle()
+        EventBus.getDefault().unregister(collector)
+        assertEquals(listOf(23, 41, 0, 0, 8), collector.delays)
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun speedsFormatInThousandsWithTwoDecimals() {
+        assertArrayEquals(arrayOf("512.00", "B/s"), SpeedFormatUtils.formatSpeed(512))
+        assertArrayEquals(arrayOf("1.50", "KB/s"), SpeedFormatUtils.formatSpeed(1_500))
+        assertArrayEquals(arrayOf("12.35", "MB/s"), SpeedFormatUtils.formatSpeed(12_345_678))
+        assertArrayEquals(arrayOf("2.00", "GB/s"), SpeedFormatUtils.formatSpeed(2_000_000_000))
+        assertArrayEquals(arrayOf("0.00", "B/s"), SpeedFormatUtils.formatSpeed(0))
+    }
+
+    @Test
+    fun deleteSendsSelectedIdsAndRefusesAnEmptySelection() {
+        val server = AppServer.start()
+        var sent: String? = null
+        server.route("SsllzsTool/delNetTestSpeedLog") { sent = it.str("ids"); mapOf("flag" to 1) }
+        SpUtils.putString("server_base_url", server.baseUrl)
+        val vm = TestSpeedHistoryViewModel()
+
+        vm.deleteTestHistory()
+        assertEquals("请至少选择一个！", ShadowToast.getTextOfLatestToast())
+        assertNull(sent)
+
+        vm.selectedItems += listOf(HistoryItemBean(id = 7), HistoryItemBean(id = 12), HistoryItemBean(id = 3))
+        vm.deleteTestHistory()
+        idleUntil { vm.deleteResult.value == true }
+        assertEquals("7, 12, 3", sent)
+        server.stop()
+    }
+}

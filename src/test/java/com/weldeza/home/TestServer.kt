@@ -1,0 +1,25 @@
+package com.weldeza.home
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServer
+import unnamed.SpUtils
+
+/** The app's server stand-in for tests: one per test JVM sandbox, its state kept across tests. */
+object TestServer {
+    val server: AppServer by lazy { AppServer.start() }
+
+    /** Starts the server (once) and points the "server_base_url" setting at it; call in @Before. */
+    fun use(): AppServer = server.also { SpUtils.putString("server_base_url", it.baseUrl) }
+}
+
+/** Idles the main looper, sleeping briefly between rounds, until [cond] holds; fails after [timeoutMs]. */
+fun idleUntil(timeoutMs: Long = 5000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (cond()) return
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}

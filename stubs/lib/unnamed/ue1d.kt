@@ -1,0 +1,33 @@
+// Stand-in for the app's routing library (ARouter-like, obfuscated as ue1d): one table of
+// path -> Activity class; navigation() starts the path's activity, an unknown path does nothing.
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import me.hgj.jetpackmvvm.base.Ktx
+import java.util.concurrent.ConcurrentHashMap
+
+class ue1d private constructor() {
+    private val routes = ConcurrentHashMap<String, Class<out Activity>>()
+
+    fun register(path: String, target: Class<out Activity>) {
+        routes[path] = target
+    }
+
+    fun ຄ(path: String): Postcard = Postcard(path)
+
+    inner class Postcard(private val path: String) {
+        fun navigation() {
+            val target = routes[path] ?: return
+            val app = Ktx.app
+            app.startActivity(Intent(app, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    companion object {
+        private val instance = ue1d()
+
+        @JvmStatic
+        fun Ꮁ(): ue1d = instance
+    }
+}
