@@ -11,13 +11,16 @@ import java.util.zip.DeflaterOutputStream
 /** Tool home menu, speed-test records and bodies, wallpapers and their collection, images. */
 fun AppServer.toolRoutes() {
     val tool = seed.getAsJsonObject("tool")
-    val colors = HashMap<String, String>()
-    fun image(name: String, color: String) = "${baseUrl}img/$name.png".also { colors[name] = color }
+    val menu = tool.getAsJsonObject("menu")
+    val wallpapers = tool.getAsJsonArray("wallpapers").map { it.asJsonObject }
+    val colors = (menu.getAsJsonArray("list1") + menu.getAsJsonArray("list2")).map { it.asJsonObject }
+        .associate { "menu_${it["id"]}" to it["color"].asString } +
+        wallpapers.associate { "wallpaper_${it["id"]}" to it["color"].asString }
+    fun image(name: String) = "${baseUrl}img/$name.png"
 
     route("SsllzsTool/mainPageMenuList") {
-        val menu = tool.getAsJsonObject("menu")
         fun list(key: String) = menu.getAsJsonArray(key).map { e ->
-            e.asJsonObject.deepCopy().apply { addProperty("icon_url", image("menu_${get("id")}", remove("color").asString)) }
+            e.asJsonObject.deepCopy().apply { remove("color"); addProperty("icon_url", image("menu_${get("id")}")) }
         }
         mapOf("list1" to list("list1"), "list2" to list("list2"))
     }
@@ -38,11 +41,10 @@ fun AppServer.toolRoutes() {
         mapOf("flag" to if (records.removeAll { it["id"].asString in ids }) 1 else 0)
     }
 
-    val wallpapers = tool.getAsJsonArray("wallpapers").map { it.asJsonObject }
     val collected = LinkedHashSet<String>()
     fun wallpaperList(items: List<JsonObject>) = mapOf("list" to items.map {
         val id = it["id"].asString
-        mapOf("id" to it["id"].asInt, "img" to image("wallpaper_$id", it["color"].asString), "isCollect" to if (id in collected) 1 else 0)
+        mapOf("id" to it["id"].asInt, "img" to image("wallpaper_$id"), "isCollect" to if (id in collected) 1 else 0)
     })
     route("SsllzsTool/wallpaperList") { req ->
         val type = req.str("type")
@@ -63,7 +65,7 @@ fun AppServer.toolRoutes() {
     }
 
     rawRoute("img/") { ex ->
-        val color = synchronized(this) { colors[ex.requestURI.path.substringAfterLast('/').removeSuffix(".png")] }
+        val color = colors[ex.requestURI.path.substringAfterLast('/').removeSuffix(".png")]
         if (color == null) return@rawRoute ex.sendResponseHeaders(404, -1)
         val big = ex.requestURI.path.contains("wallpaper")
         val png = png(if (big) 90 else 48, if (big) 160 else 48, color.removePrefix("#").toInt(16))

@@ -3,6 +3,7 @@ package com.garrilix.answer
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View.MeasureSpec
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
@@ -20,7 +21,11 @@ class AnswerPartProgressViewTest {
     @Test
     fun drawsTheSecondsLabelBesideTheThumbAndIgnoresTouches() {
         val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
-        val view = AnswerPartProgressView(activity).apply { max = 60; progress = 30 }
+        val view = AnswerPartProgressView(activity).apply {
+            thumb = GradientDrawable().apply { setSize(20, 20) } // as a layout's android:thumb
+            max = 60
+            progress = 30
+        }
         view.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(40, MeasureSpec.EXACTLY))
         view.layout(0, 0, 600, 40)
         val drawn = mutableListOf<Pair<String, Float>>()

@@ -76,7 +76,11 @@ class Start {
                 return
             }
             println(line)
-            if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
+            // Pages of a pager that lie outside its visible area are not on screen.
+            if (v is ViewGroup) for (i in 0 until v.childCount) {
+                val child = v.getChildAt(i)
+                if (child.right - v.scrollX > 0 && child.left - v.scrollX < v.width) dump(child, "$indent  ")
+            }
         }
     }
 }

@@ -18,7 +18,6 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.AppLog
-import unnamed.MiscApiService
 import unnamed.ResponseCallback
 import unnamed.ResultPair
 import unnamed.ResultWrapper
@@ -50,7 +49,6 @@ object HttpRequests {
 
     class Requests(private val vm: ViewModel) {
         val api: ToolApiService = retrofit().create(ToolApiService::class.java)
-        val misc: MiscApiService = retrofit().create(MiscApiService::class.java)
 
         /** The HEADER value: this install's id, so the server keeps each user's state apart. */
         val header: String
@@ -81,7 +79,7 @@ object HttpRequests {
         fun collectWallpaper(ids: String, type: String, callback: ResultWrapper<Any>) =
             send(api.wallpaperCollect(header, mapOf("ids" to ids, "type" to type)), callback)
 
-        /** Sends any call of [api] or [misc]; the outcome reaches [callback] as a Resource. */
+        /** Sends any call of [api]; the outcome reaches [callback] as a Resource. */
         fun <T> send(call: Call<QdResponse<T>>, callback: HttpCallback<T>) = enqueue(call) { r, error ->
             callback.onResult(
                 when {

@@ -78,6 +78,26 @@ class HttpRequestsTest {
     }
 
     @Test
+    fun deleteRemovesTheGivenIdsAndFlagsWhetherAnyMatched() {
+        val own = AppServer.start()
+        SpUtils.putString("server_base_url", own.baseUrl)
+        val r = HttpRequests.request(vm)
+        var reported = 0
+        repeat(2) { r.reportTestHistory("WIFI", "1", "2", ResponseCallback { reported++ }) }
+        idleUntil { reported == 2 }
+        val flags = mutableListOf<Int?>()
+        r.deleteTestHistory("1, 99", ResultWrapper(onSuccess = { flags += it!!.flag }))
+        idleUntil { flags.size == 1 }
+        r.deleteTestHistory("1", ResultWrapper(onSuccess = { flags += it!!.flag }))
+        var left: List<Int?>? = null
+        r.getTestHistoryList(ResultWrapper(onSuccess = { left = it!!.list!!.map { i -> i.id } }))
+        idleUntil { flags.size == 2 && left != null }
+        own.stop()
+        assertEquals(listOf(1, 0), flags)
+        assertEquals(listOf(2), left)
+    }
+
+    @Test
     fun connectionFailureReachesTheFailurePathWithoutCrashing() {
         val stopped = AppServer.start().apply { stop() }
         SpUtils.putString("server_base_url", stopped.baseUrl)
