@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.adapter.GameTaskAdapter
 import com.garrilix.answer.mvvm.ui.dialog.GameTaskDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
@@ -46,7 +47,7 @@ class GameTaskDialogTest {
         assertEquals(true, finished)
         assertFalse(dialog.ᄢ())
         assertEquals("恭喜您领了0.3元", ShadowToast.getTextOfLatestToast())
-        assertEquals("已领取", buttons()[0])
+        assertEquals(2, (rv.adapter as GameTaskAdapter).getItem(0).status)
 
         vm.takeTaskReward("4")
         idleUntil { ShadowToast.getTextOfLatestToast() == "该任务奖励不可领取" }
