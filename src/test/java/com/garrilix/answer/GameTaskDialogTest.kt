@@ -13,6 +13,7 @@ import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
 import com.lxj.xpopup.XPopup
 import com.weldeza.home.TestServer
 import com.weldeza.home.idleUntil
+import com.weldeza.home.resetClickTimes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -28,6 +29,7 @@ class GameTaskDialogTest {
     @Test
     fun tabsLoadTheirTasksAndARewardIsClaimedOnce() {
         TestServer.use()
+        resetClickTimes()
         val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity).get(AnswerHomeViewModel::class.java)
         var finished: Boolean? = null

@@ -26,16 +26,21 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @Before
     fun setUp() {
         TestServer.use()
     }
 
+    @org.junit.After
+    fun closeScreens() = opened.forEach { it.close() }
+
     /** Opens the wallet as the mine tab does, once its rules are listed. */
     private fun openWallet(): FragmentActivity {
         val from = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java).setup().get()
         BaseReplaceFragmentActivity.start(UserWalletFragment(), from)
-        val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(from).nextStartedActivity).setup().also { opened += it }.get()
         idleUntil { host.rule(3) != null }
         return host
     }

@@ -1,6 +1,7 @@
 package com.weldeza.home
 
 import android.os.Looper
+import com.garrilix.common.utils.ClickUtils
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServer
 import unnamed.SpUtils
@@ -22,4 +23,9 @@ fun idleUntil(timeoutMs: Long = 5000, cond: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/** ClickUtils keeps its times across the tests of one sandbox while the clock starts over: forget them. */
+fun resetClickTimes() {
+    (ClickUtils::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

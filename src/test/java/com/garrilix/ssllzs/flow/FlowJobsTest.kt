@@ -14,7 +14,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DateUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ssllzs.R
@@ -27,6 +26,7 @@ import com.garrilix.ssllzs.ui.fragment.ToolHomeFragment
 import com.weldeza.home.TestServer
 import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import com.weldeza.home.idleUntil
+import com.weldeza.home.resetClickTimes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -158,11 +158,6 @@ class FlowJobsTest {
             activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = appInfo }
         })
     }
-}
-
-/** ClickUtils keeps its times across the tests of one sandbox while the clock starts over: forget them. */
-fun resetClickTimes() {
-    (ClickUtils::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** Opens the main tab screen on its first tab and waits for the menu grids from the server. */

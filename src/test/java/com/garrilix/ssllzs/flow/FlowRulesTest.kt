@@ -5,6 +5,7 @@ import android.os.Process
 import com.garrilix.common.utils.DateUtils
 import com.weldeza.home.TestServer
 import com.weldeza.home.idleUntil
+import com.weldeza.home.resetClickTimes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

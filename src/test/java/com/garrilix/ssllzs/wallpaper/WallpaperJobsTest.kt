@@ -12,12 +12,12 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.ssllzs.R
 import com.garrilix.ssllzs.flow.openFromMenu
 import com.garrilix.ssllzs.flow.openHome
-import com.garrilix.ssllzs.flow.resetClickTimes
 import com.garrilix.ssllzs.ui.fragment.ToolWallpaperFragment
 import com.garrilix.ssllzs.ui.fragment.WallpaperCollectFragment
 import com.garrilix.ssllzs.viewmodel.WallPaperViewModel
 import com.weldeza.home.TestServer
 import com.weldeza.home.idleUntil
+import com.weldeza.home.resetClickTimes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

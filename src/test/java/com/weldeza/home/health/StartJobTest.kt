@@ -45,13 +45,19 @@ class StartJobTest {
         SpUtils.putString("server_base_url", server.baseUrl)
     }
 
+    /** Closed after each test, so screens (and their EventBus subscriptions) do not outlive it. */
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        opened.forEach { it.close() }
+        server.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun <T : FragmentActivity> open(cls: Class<T>, intent: android.content.Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get().also { idle() }
 
     @Test
     fun guideBackOpensMainTabsAndTabsSwitch() {
