@@ -33,13 +33,16 @@ class GameTaskDialogTest {
         val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
         val vm = ViewModelProvider(activity).get(AnswerHomeViewModel::class.java)
         var finished: Boolean? = null
+        // Opening asks for tab 1 twice (on create and after show); both replies land before a tab switch.
+        var replies = 0
+        vm.getGameTaskListLiveData().observeForever { replies++ }
         val dialog = GameTaskDialog(activity, vm, {}, {}, { finished = it }, {})
         XPopup.Builder(activity).asCustom(dialog).ऎ()
         val rv = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         fun buttons() = (0 until rv.adapter!!.itemCount).map {
             rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.stv_btn)?.text.toString()
         }
-        idleUntil { buttons() == listOf("领取", "去完成", "去完成") }
+        idleUntil { replies == 2 && buttons() == listOf("领取", "去完成", "去完成") }
 
         ((dialog.popupImplView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(1).performClick() // tab 2
         idleUntil { buttons() == listOf("领取", "去完成") }

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ImageSaver
 import unnamed.SpUtils
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperJobsTest {
@@ -61,14 +60,15 @@ class WallpaperJobsTest {
         return screen.get() to page
     }
 
-    private fun openDetail(from: Activity): ToolWallpaperDetailFragment {
+    /** Taps the grid's row [position] and opens the detail screen it starts, once its rows are laid out. */
+    private fun openDetail(from: Activity, page: ToolWallpaperFragment, position: Int): ToolWallpaperDetailFragment {
+        page.mDatabind.rvDetail.getChildAt(position).performClick()
         val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return screen.get().supportFragmentManager.fragments.filterIsInstance<ToolWallpaperDetailFragment>().single()
+        val detail = screen.get().supportFragmentManager.fragments.filterIsInstance<ToolWallpaperDetailFragment>().single()
+        idleUntil { detail.row().childCount > 0 }
+        return detail
     }
-
-    /** Like idleUntil, but lets the main looper's clock run so that layout passes happen. */
-    private fun settleUntil(cond: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
 
     private fun ToolWallpaperDetailFragment.row(): RecyclerView = mDatabind.pagerWrap.getChildAt(0) as RecyclerView
 
@@ -78,15 +78,13 @@ class WallpaperJobsTest {
         val grid = page.mDatabind.rvDetail.adapter as com.garrilix.ssllzs.ui.adapter.ToolWallpaperListAdapter
         val firstType = grid.data.map { it.id }
         page.mDatabind.rvType.getChildAt(1).performClick()
-        settleUntil { page.mDatabind.rvType.getChildAt(1).findViewById<android.view.View>(R.id.view_bottom).isShown }
-        settleUntil { grid.data.map { it.id } != firstType }
+        idleUntil { page.mDatabind.rvType.getChildAt(1).findViewById<android.view.View>(R.id.view_bottom).isShown }
+        idleUntil { grid.data.map { it.id } != firstType }
         assertTrue(grid.data.all { it.img.startsWith(baseUrl) })
         assertTrue(!page.mDatabind.rvType.getChildAt(0).findViewById<android.view.View>(R.id.view_bottom).isShown)
 
         shadowOf(Looper.getMainLooper()).idle()
-        page.mDatabind.rvDetail.getChildAt(1).performClick()
-        val detail = openDetail(activity)
-        settleUntil { detail.row().childCount > 0 }
+        val detail = openDetail(activity, page, 1)
         assertEquals(grid.data[1].img, (detail.row().adapter as com.common.wallpaper.ui.adapter.ToolWallpaperDetailAdapter).data[1].img)
         assertEquals(1, (detail.row().layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
@@ -94,12 +92,10 @@ class WallpaperJobsTest {
     @Test
     fun collectInDetailShowsInCollectionAndDownloadIsRemembered() {
         val (activity, page) = openWallpapers()
-        page.mDatabind.rvDetail.getChildAt(0).performClick()
-        val detail = openDetail(activity)
-        settleUntil { detail.row().childCount > 0 }
+        val detail = openDetail(activity, page, 0)
         val item = { detail.row().findViewHolderForAdapterPosition(0)!!.itemView }
         item().findViewById<android.view.View>(WR.id.ll_favorite).performClick()
-        settleUntil { item().findViewById<TextView>(WR.id.tv_favorite).text == "已收藏" }
+        idleUntil { item().findViewById<TextView>(WR.id.tv_favorite).text == "已收藏" }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         item().findViewById<android.view.View>(WR.id.llDownload).performClick()
@@ -111,14 +107,12 @@ class WallpaperJobsTest {
         assertTrue(saved.length() > 0)
         val adapter = detail.row().adapter as com.common.wallpaper.ui.adapter.ToolWallpaperDetailAdapter
         assertEquals(listOf(adapter.data[0].img), SpUtils.getList("WALLPAPER_DOWNLOAD_LIST", String::class.java))
-        settleUntil { item().findViewById<TextView>(WR.id.tvDownload).text == "已下载" }
+        idleUntil { item().findViewById<TextView>(WR.id.tvDownload).text == "已下载" }
         item().findViewById<android.view.View>(WR.id.llDownload).performClick()
         assertEquals("该图片已下载，请到相册内查看", ShadowToast.getTextOfLatestToast())
 
         // A new detail screen marks the downloaded image by its URL.
-        page.mDatabind.rvDetail.getChildAt(0).performClick()
-        val again = openDetail(activity)
-        settleUntil { again.row().childCount > 0 }
+        val again = openDetail(activity, page, 0)
         val rows = (again.row().adapter as com.common.wallpaper.ui.adapter.ToolWallpaperDetailAdapter).data
         assertEquals(listOf(true) + List(rows.size - 1) { false }, rows.map { it.isDownload })
 
@@ -137,9 +131,7 @@ class WallpaperJobsTest {
     @Test
     fun failedDownloadSaysSoAndCanBeRetried() {
         val (activity, page) = openWallpapers()
-        page.mDatabind.rvDetail.getChildAt(0).performClick()
-        val detail = openDetail(activity)
-        settleUntil { detail.row().childCount > 0 }
+        val detail = openDetail(activity, page, 0)
         val adapter = detail.row().adapter as com.common.wallpaper.ui.adapter.ToolWallpaperDetailAdapter
         adapter.data[0].img = baseUrl + "img/missing.png"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
