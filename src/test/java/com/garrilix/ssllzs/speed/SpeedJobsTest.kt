@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
 import unnamed.SpUtils
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,8 @@ class SpeedJobsTest {
 
     @Test
     fun speedTestMeasuresShowsResultAndReportsIt() {
-        val server = TestServer.use()
+        val server = AppServer.start().also { this.server = it; SpUtils.putString("server_base_url", it.baseUrl) }
+        server.paceSpeedRoutes(down = 600_000, up = 2_400_000)
         network(ConnectivityManager.TYPE_WIFI)
         val before = server.records().size()
         val (_, home) = openSpeedTab().also { main = it.first }
@@ -59,7 +61,10 @@ class SpeedJobsTest {
         assertEquals("再测一次", b.checkButton.text.toString())
         assertEquals(false, test.mViewModel.loading.value)
         assertFalse(home.mDatabind.gpTab.shown())
+        // Shown in KB/s as paced: 600 KB/s down, 2400 KB/s up (a little less for the round trips).
         assertTrue(b.downloadSpeedNumTv.text.contains(Math.round(down * 1000).toString()))
+        assertTrue(kilobytes(b.downloadSpeedNumTv.text) in 450..620)
+        assertTrue(kilobytes(b.uploadSpeedNumTv.text) in 1800..2480)
         idleUntil { server.records().size() == before + 1 }
         val record = server.records()[0].asJsonObject
         assertTrue(record["net"].asString.startsWith("电信WIFI\n"))
@@ -74,6 +79,40 @@ class SpeedJobsTest {
         b.checkButton.performClick()
         assertEquals(false, test.mViewModel.loading.value)
         assertEquals("再测一次", b.checkButton.text.toString())
+    }
+
+    private fun kilobytes(text: CharSequence) = Regex("(\\d+) KB/s").find(text)!!.groupValues[1].toInt()
+
+    /** Speed routes that send [down] bytes/s and take [up] bytes/s, so a run's true speeds are known. */
+    private fun AppServer.paceSpeedRoutes(down: Long, up: Long) {
+        rawRoute("speed/download") { ex ->
+            if (ex.requestURI.query == "size=0") return@rawRoute ex.sendResponseHeaders(200, -1)
+            ex.sendResponseHeaders(200, 0)
+            val piece = ByteArray(6_000)
+            try {
+                pace(down) { ex.responseBody.write(piece); ex.responseBody.flush(); piece.size }
+            } catch (closed: IOException) {
+            }
+        }
+        rawRoute("speed/upload") { ex ->
+            val buf = ByteArray(6_000)
+            var total = 0L
+            pace(up) { ex.requestBody.read(buf).also { if (it > 0) total += it } }
+            val body = total.toString().toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.write(body)
+        }
+    }
+
+    /** Runs [step] (bytes moved, -1 at the end) until it ends, sleeping to keep to [rate] bytes/s. */
+    private fun pace(rate: Long, step: () -> Int) {
+        val start = System.nanoTime()
+        var total = 0L
+        while (true) {
+            total += step().takeIf { it >= 0 } ?: return
+            val wait = start + total * 1_000_000_000 / rate - System.nanoTime()
+            if (wait > 0) Thread.sleep(wait / 1_000_000, (wait % 1_000_000).toInt())
+        }
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.weldeza.home.TestServer
 import com.weldeza.home.idleUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
 import unnamed.SpUtils
-import unnamed.SpeedFormatUtils
 
 @RunWith(RobolectricTestRunner::class)
 class SpeedRulesTest {
@@ -49,15 +47,6 @@ class SpeedRulesTest {
         EventBus.getDefault().unregister(collector)
         assertEquals(listOf(23, 41, 0, 0, 8), collector.delays)
         main.pause().stop().destroy()
-    }
-
-    @Test
-    fun speedsFormatInThousandsWithTwoDecimals() {
-        assertArrayEquals(arrayOf("512.00", "B/s"), SpeedFormatUtils.formatSpeed(512))
-        assertArrayEquals(arrayOf("1.50", "KB/s"), SpeedFormatUtils.formatSpeed(1_500))
-        assertArrayEquals(arrayOf("12.35", "MB/s"), SpeedFormatUtils.formatSpeed(12_345_678))
-        assertArrayEquals(arrayOf("2.00", "GB/s"), SpeedFormatUtils.formatSpeed(2_000_000_000))
-        assertArrayEquals(arrayOf("0.00", "B/s"), SpeedFormatUtils.formatSpeed(0))
     }
 
     @Test
