@@ -12,16 +12,19 @@ import androidx.lifecycle.LifecycleOwner
 import com.garrilix.common.net.netevent.NetType
 
 /**
- * 监听默认网络，类型变化时在主线程通知 listener；context 为 LifecycleOwner 时随其销毁注销
+ * 监听默认网络，类型变化时在主线程通知 listener；随 owner（默认 context 为 LifecycleOwner 时即 context）销毁注销
  */
-class NetworkStateObserver(context: Context, private val listener: NetworkStateListener) :
-    ConnectivityManager.NetworkCallback() {
+class NetworkStateObserver(
+    context: Context,
+    private val listener: NetworkStateListener,
+    owner: LifecycleOwner? = context as? LifecycleOwner
+) : ConnectivityManager.NetworkCallback() {
     private val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private var last: NetType? = null
 
     init {
         cm.registerDefaultNetworkCallback(this, Handler(Looper.getMainLooper()))
-        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) cm.unregisterNetworkCallback(this)
         })
     }

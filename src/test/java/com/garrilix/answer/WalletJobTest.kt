@@ -50,8 +50,10 @@ class WalletJobTest {
 
     private fun FragmentActivity.balance() = findViewById<TextView>(R.id.tv_balance).text.toString()
 
-    private fun FragmentActivity.resultMoney() = findViewById<ViewGroup>(android.R.id.content).children
-        .filterIsInstance<WithdrawAccountDialog>().firstOrNull()?.findViewById<TextView>(R.id.tv_account_money)?.text?.toString()
+    private fun FragmentActivity.resultText(id: Int) = findViewById<ViewGroup>(android.R.id.content).children
+        .filterIsInstance<WithdrawAccountDialog>().firstOrNull()?.findViewById<TextView>(id)?.text?.toString()
+
+    private fun FragmentActivity.resultMoney() = resultText(R.id.tv_account_money)
 
     /** What the server holds for this install. */
     private fun serverWallet(): AnswerWithdrawBean.Result {
@@ -68,6 +70,7 @@ class WalletJobTest {
         host.rule(0)!!.performClick() // 0.29元: below 0.3, Alipay only
         idleUntil { host.resultMoney() != null && host.balance() == "1.21" }
         assertEquals("0.29元", host.resultMoney())
+        assertEquals("已提现到支付宝", host.resultText(R.id.tv_account_type))
         idleUntil { host.rule(0)!!.text == "已提现" }
         val server = serverWallet()
         assertEquals("1.21", server.money)
@@ -92,6 +95,7 @@ class WalletJobTest {
         host.rule(1)!!.performClick() // 0.3元: WeChat, reward video, captcha
         idleUntil { host.resultMoney() != null && host.balance() == "1.20" }
         assertEquals("0.30元", host.resultMoney())
+        assertEquals("已提现到微信", host.resultText(R.id.tv_account_type))
         val server = serverWallet()
         assertTrue(server.bind_wx!!)
         assertFalse(server.bind_zfb!!)

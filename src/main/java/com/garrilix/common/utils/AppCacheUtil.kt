@@ -204,6 +204,8 @@ object AppCacheUtil {
                         usage.mobileTxBytes += bucket.txBytes
                     }
                 } while (summaryCell.hasNextBucket())
+                summaryWifi.close()
+                summaryCell.close()
 
                 // When a RemoteException is thrown, these totals are skipped and the returned
                 // Usage keeps its initial values.

@@ -31,6 +31,9 @@ public abstract class FragmentBatteryRecordBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvData;
 
+  @NonNull
+  public final TextView tvTitle;
+
   /**
    * Argument order must match the casts in the Impl constructor, where tvTitle comes from slot 2.
    */
@@ -42,6 +45,7 @@ public abstract class FragmentBatteryRecordBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.ivEmpty = ivEmpty;
     this.rvData = rvData;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -50,8 +50,7 @@ class NetworkAndPhoneJobsTest {
         val page = NetworkCheckFragment()
         val screen = open(page)
         val rows = page.runs()
-        assertEquals(listOf("WIFI", "正常"), rows.take(2))
-        assertTrue(rows.drop(2).all { it == "正常" || it == "异常" })
+        assertEquals(listOf("WIFI", "正常", "正常", "正常"), rows)
 
         page.mDatabind.stvCheck.performClick()
         assertEquals("正在进行诊断…", page.mDatabind.tvTitleNetworkSet.text.toString())
@@ -62,19 +61,19 @@ class NetworkAndPhoneJobsTest {
         assertTrue(screen.get().isFinishing)
     }
 
-    /** Signal: only -69..-2 dBm is normal; -70 and below, and -1 (none) are abnormal. Operator text by network. */
+    /** Signal: only -69..-2 dBm is normal; -70 and below, and -1 (none) are abnormal. Operator text by network; the last two rows by whether one is up. */
     @Test
     fun signalRangesAndOperatorTexts() {
-        fun check(): List<String> = NetworkCheckFragment().also { open(it) }.runs().take(2)
+        fun check(): List<String> = NetworkCheckFragment().also { open(it) }.runs()
         network(TYPE_WIFI)
         wifiRssi(-70)
-        assertEquals(listOf("WIFI", "异常"), check())
+        assertEquals(listOf("WIFI", "异常", "正常", "正常"), check())
         wifiRssi(-69)
-        assertEquals(listOf("WIFI", "正常"), check())
+        assertEquals(listOf("WIFI", "正常", "正常", "正常"), check())
         network(TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE)
-        assertEquals(listOf("中国移动4G", "异常"), check())
+        assertEquals(listOf("中国移动4G", "异常", "正常", "正常"), check())
         network(null)
-        assertEquals(listOf("当前未连接", "异常"), check())
+        assertEquals(listOf("当前未连接", "异常", "异常", "异常"), check())
     }
 
     @Test

@@ -118,6 +118,12 @@ class FlowJobsTest {
         val (today, yesterday) = home.mViewModel.sevenDayFlows.value!!
         assertEquals(1200f, today.sum(), 0f)
         assertEquals(300f, yesterday.sum(), 0f)
+        // A series of one value, or of none, still draws.
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888))
+        b.flowConsumeView.setData(listOf(5f), listOf(0f, 300f))
+        b.flowConsumeView.draw(canvas)
+        b.flowConsumeView.setData(listOf(), listOf(0f, 300f))
+        b.flowConsumeView.draw(canvas)
         openFromMenu<PhoneInfoFragment>(main.get(), R.id.rv_list_bottom, 0)
     }
 
@@ -142,6 +148,7 @@ class FlowJobsTest {
         NetUsage.setUsageAccess(app, true)
         screen.pause().resume()
         idleUntil { !b.tvLoading.isShown }
+        assertEquals(0, NetUsage.openStats.get())
         assertFalse(b.tvPermission.isShown)
         val rows = (b.rvData.adapter as FlowRankingAdapter).data
         assertEquals(listOf("B" to 74, "A" to 24), rows.map { it.name to it.progress })

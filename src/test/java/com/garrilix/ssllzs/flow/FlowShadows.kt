@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Usage the shadows below serve: each record is traffic of one uid at one moment on one network type. */
 object NetUsage {
@@ -21,9 +22,13 @@ object NetUsage {
 
     val records = CopyOnWriteArrayList<Record>()
 
+    /** Summaries handed out and not closed yet. */
+    val openStats = AtomicInteger()
+
     /** The framework has no "netstats" service here; registering one lets getSystemService build the manager. */
     fun install() {
         records.clear()
+        openStats.set(0)
         ShadowServiceManager.addBinderService("netstats", INetworkStatsService::class.java, INetworkStatsService.Default())
     }
 
@@ -77,6 +82,7 @@ class ShadowNetStats {
 
     @Implementation
     fun __constructor__(c: Context?, t: NetworkTemplate?, flags: Int, start: Long, end: Long, s: INetworkStatsService?) {
+        NetUsage.openStats.incrementAndGet()
     }
 
     @Implementation
@@ -91,5 +97,6 @@ class ShadowNetStats {
 
     @Implementation
     fun close() {
+        NetUsage.openStats.decrementAndGet()
     }
 }

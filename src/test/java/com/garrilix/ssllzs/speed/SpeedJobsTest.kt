@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garrilix.common.bean.jxll.ToolHistoryItemBean
 import com.garrilix.ssllzs.ui.fragment.TestNetworkSpeedFragment
 import com.garrilix.ssllzs.ui.fragment.TestSpeedHistoryFragment
 import com.weldeza.home.TestServer
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.AppServer
 import unnamed.SpUtils
 import java.io.IOException
@@ -65,6 +67,7 @@ class SpeedJobsTest {
         assertTrue(b.downloadSpeedNumTv.text.contains(Math.round(down * 1000).toString()))
         assertTrue(kilobytes(b.downloadSpeedNumTv.text) in 450..620)
         assertTrue(kilobytes(b.uploadSpeedNumTv.text) in 1800..2480)
+        assertTrue(b.testResultTv.text.endsWith("相当于 ${Math.round(down * 8)} M 宽带"))
         idleUntil { server.records().size() == before + 1 }
         val record = server.records()[0].asJsonObject
         assertTrue(record["net"].asString.startsWith("电信WIFI\n"))
@@ -79,6 +82,34 @@ class SpeedJobsTest {
         b.checkButton.performClick()
         assertEquals(false, test.mViewModel.loading.value)
         assertEquals("再测一次", b.checkButton.text.toString())
+    }
+
+    /** A slow ping that lost a packet, and no bytes moved: delay, loss and jitter are read as printed, and the run still ends. */
+    @Test
+    fun lossyPingAndZeroSpeedsStillEndInTheResult() {
+        val server = AppServer.start().also { this.server = it; SpUtils.putString("server_base_url", it.baseUrl) }
+        server.rawRoute("speed/download") { ex -> ex.sendResponseHeaders(200, -1) }
+        server.rawRoute("speed/upload") { ex ->
+            ex.requestBody.readBytes()
+            ex.sendResponseHeaders(200, 1)
+            ex.responseBody.write('0'.code)
+        }
+        SpUtils.putString("ping_host", "lossy.test")
+        network(ConnectivityManager.TYPE_WIFI)
+        val (_, home) = openSpeedTab().also { main = it.first }
+        val test = home.page<TestNetworkSpeedFragment>()
+        val b = test.mDatabind
+
+        b.checkButton.performClick()
+        idleUntil(20_000) { test.uploadSpeed.isNotEmpty() }
+        assertEquals(listOf("0.00", "0.00"), listOf(test.downloadSpeed, test.uploadSpeed))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+
+        assertTrue(b.clResult.shown())
+        assertEquals(false, test.mViewModel.loading.value)
+        assertEquals("网络时延\n12 ms", b.resultDelayNumTv.text.toString())
+        val item = ReflectionHelpers.getField<ToolHistoryItemBean>(test, "historyItem")
+        assertEquals(listOf<Any?>("33.3333%", 12, 6), listOf(item.diubao, item.yanchi, item.doudong))
     }
 
     private fun kilobytes(text: CharSequence) = Regex("(\\d+) KB/s").find(text)!!.groupValues[1].toInt()

@@ -72,6 +72,13 @@ class WallpaperJobsTest {
 
     private fun ToolWallpaperDetailFragment.row(): RecyclerView = mDatabind.pagerWrap.getChildAt(0) as RecyclerView
 
+    /** Taps view [id] of the detail's second row, swiping to it and back before any reply is handled. */
+    private fun ToolWallpaperDetailFragment.tapSecondRow(id: Int) = row().run {
+        scrollBy(0, height)
+        findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(id).performClick()
+        scrollBy(0, -height)
+    }
+
     @Test
     fun typeTabLoadsItsWallpapersAndOpensTheDetail() {
         val (activity, page) = openWallpapers()
@@ -94,18 +101,22 @@ class WallpaperJobsTest {
         val (activity, page) = openWallpapers()
         val detail = openDetail(activity, page, 0)
         val item = { detail.row().findViewHolderForAdapterPosition(0)!!.itemView }
+        val adapter = detail.row().adapter as com.common.wallpaper.ui.adapter.ToolWallpaperDetailAdapter
         item().findViewById<android.view.View>(WR.id.ll_favorite).performClick()
+        detail.tapSecondRow(WR.id.ivWallpaperDetail)
         idleUntil { item().findViewById<TextView>(WR.id.tv_favorite).text == "已收藏" }
+        assertEquals(0, adapter.data[1].isCollect)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         item().findViewById<android.view.View>(WR.id.llDownload).performClick()
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
         item().findViewById<android.view.View>(WR.id.llDownload).performClick()
         assertEquals("下载中，请稍后", ShadowToast.getTextOfLatestToast())
+        detail.tapSecondRow(WR.id.ll_favorite)
         idleUntil { ShadowToast.getTextOfLatestToast() == "下载成功！可在相册中查看" }
         val saved = File(ImageSaver.getDownloadDir()).listFiles()!!.single()
         assertTrue(saved.length() > 0)
-        val adapter = detail.row().adapter as com.common.wallpaper.ui.adapter.ToolWallpaperDetailAdapter
+        assertEquals(listOf(true, false), adapter.data.take(2).map { it.isDownload })
         assertEquals(listOf(adapter.data[0].img), SpUtils.getList("WALLPAPER_DOWNLOAD_LIST", String::class.java))
         idleUntil { item().findViewById<TextView>(WR.id.tvDownload).text == "已下载" }
         item().findViewById<android.view.View>(WR.id.llDownload).performClick()
@@ -117,8 +128,8 @@ class WallpaperJobsTest {
         assertEquals(listOf(true) + List(rows.size - 1) { false }, rows.map { it.isDownload })
 
         val collection = openCollection(activity)
-        idleUntil { collection.mDatabind.rvData.adapter!!.itemCount == 1 }
-        assertEquals(adapter.data[0].id, (collection.mDatabind.rvData.adapter as com.garrilix.ssllzs.ui.adapter.ToolWallpaperListAdapter).data[0].id)
+        idleUntil { collection.mDatabind.rvData.adapter!!.itemCount == 2 }
+        assertEquals(adapter.data.take(2).map { it.id }.toSet(), (collection.mDatabind.rvData.adapter as com.garrilix.ssllzs.ui.adapter.ToolWallpaperListAdapter).data.map { it.id }.toSet())
     }
 
     private fun openCollection(from: Activity): WallpaperCollectFragment {

@@ -171,7 +171,6 @@ class ToolWallpaperDetailFragment :
         snapHelper.attachToRecyclerView(recyclerView)
         wallpaperDetailAdapter.run {
             setOnItemChildClickListener { _, view, pos ->
-                clickedPosition = pos
                 when (view.id) {
                     R.id.llDownload -> {
                         if (data[pos].isDownload) {
@@ -191,6 +190,7 @@ class ToolWallpaperDetailFragment :
                         }
                     }
                     R.id.ll_favorite -> {
+                        clickedPosition = pos
                         // A value of 0 sends 1 to collect, and any other value sends 0.
                         if (data[pos].isCollect == 0) {
                             mViewModel.collectWallpaper(
@@ -210,8 +210,7 @@ class ToolWallpaperDetailFragment :
     }
 
     private fun onCollectChanged(integer: Int) {
-        // The observed value becomes the new isCollect of the most recently clicked row, whichever
-        // row that is when the result arrives.
+        // The observed value becomes the new isCollect of the row whose favorite was tapped last.
         wallpaperDetailAdapter.data[clickedPosition].isCollect = integer
         wallpaperDetailAdapter.notifyItemChanged(clickedPosition)
     }
@@ -247,7 +246,7 @@ class ToolWallpaperDetailFragment :
                 // restart.
                 downloadList.add(imageUrl)
                 SpUtils.putList("WALLPAPER_DOWNLOAD_LIST", downloadList)
-                wallpaperDetailAdapter.data[clickedPosition].isDownload = true
+                wallpaperDetailAdapter.data.find { it.id.toString() == wallpaperId }?.isDownload = true
                 // This rebinds every row, which also refreshes the time and date text of each.
                 wallpaperDetailAdapter.notifyDataSetChanged()
                 downloading = false

@@ -104,6 +104,9 @@ class FlowRankingFragment : BaseDbFragment<BaseViewModel, FragmentFlowRankingBin
                                 // Sorts by mobile data, largest first.
                                 o2.mobileTotalData.compareTo(o1.mobileTotalData)
                             }
+                        } else {
+                            // A single app is never compared, so its share is set here.
+                            ranking.forEach { it.progress = ((it.mobileTotalData.toFloat() / totalFlow) * 100).toInt() }
                         }
                         if (ranking.isEmpty()) {
                             mDatabind.ivEmpty.visible()

@@ -15,7 +15,6 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.ssllzs.R
 import com.garrilix.ssllzs.databinding.FragmentNetworkCheckBinding
 import com.garrilix.ssllzs.viewmodel.NetworkCheckViewModel
-import kotlin.random.Random
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.SignalUtils
@@ -114,7 +113,7 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
             Animation.RELATIVE_TO_SELF, 0.5f
         )
         rotateAnimation.interpolator = LinearInterpolator()
-        rotateAnimation.repeatMode = Animation.INFINITE
+        rotateAnimation.repeatMode = Animation.RESTART
         rotateAnimation.repeatCount = Animation.INFINITE //设置重复次数
         rotateAnimation.fillAfter = true // 动画执行完后是否停留在执行完的状态
         rotateAnimation.duration = 250
@@ -188,16 +187,10 @@ class NetworkCheckFragment : BaseDbFragment<NetworkCheckViewModel, FragmentNetwo
                         )
                     }
                     2,3 -> {
-                        val random = Random.nextInt(1, 60)
-                        statusTextViews[index].text = when (random) {
-                            in 1..50 -> "正常"
-                            else -> "异常"
-                        }
+                        val connected = NetworkUtils.isConnected()
+                        statusTextViews[index].text = if (connected) "正常" else "异常"
                         statusImageViews[index].setImageResource(
-                            when (random) {
-                                in 1..50 -> if (NetworkUtils.isConnected()) R.mipmap.ic_network_check_finish_one else R.mipmap.ic_network_check_abnormal_one
-                                else -> R.mipmap.ic_network_check_abnormal_one
-                            }
+                            if (connected) R.mipmap.ic_network_check_finish_one else R.mipmap.ic_network_check_abnormal_one
                         )
                     }
                 }

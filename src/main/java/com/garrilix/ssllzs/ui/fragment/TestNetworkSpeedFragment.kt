@@ -79,7 +79,7 @@ class TestNetworkSpeedFragment :
         // Registers this fragment with NetGo at every initView.
         NetGo.getInstance().register(this)
 
-        NetworkStateObserver(mActivity, this)
+        NetworkStateObserver(mActivity, this, viewLifecycleOwner)
 
         updateNetworkInfo()
 
@@ -223,7 +223,7 @@ class TestNetworkSpeedFragment :
             getString(
                 R.string.network_speed_result,
                 (downloadSpeed.toFloat() * 1000).toString(),
-                (MathUtils.roundToInt(downloadSpeed.toFloat() * 1000) / 1000 * 8).toString()
+                MathUtils.roundToInt(downloadSpeed.toFloat() * 8).toString()
             ), Html.FROM_HTML_MODE_LEGACY
         )
         mDatabind.checkButton.text = "再测一次"
@@ -234,11 +234,6 @@ class TestNetworkSpeedFragment :
 
     private fun startValueAnimator(value: Float) {
         Log.e("zhoumin", "startValueAnimator-value:" + value)
-        // With zero, no animation starts, so no end-of-animation step runs and nothing later in
-        // the sequence is scheduled.
-        if (value == 0f) {
-            return
-        }
         val resultSpeed = Ref.FloatRef()
         resultSpeed.element = value
         var result = 0f
@@ -257,12 +252,9 @@ class TestNetworkSpeedFragment :
         valueAnimator?.addUpdateListener { animator ->
             val animatedValue = animator.animatedValue as Float
             Log.e("zhoumin", "animatedValue:" + animatedValue)
-            // The last animator frame yields exactly the end value, so this equality marks the end
-            // of the animation. It must compare against the scaled target when the value was
-            // divided above.
-            if ((value < 100f && animatedValue == value) ||
-                (value > 100f && (animatedValue == resultSpeed.element))
-            ) {
+            // Only the last animator frame has a fraction of exactly 1, so this marks the end of
+            // the animation once, also when the target is 0.
+            if (animator.animatedFraction == 1f) {
                 if (!isDetached) {
                         //第一次动画结束
                     if (counter == 1) {
@@ -366,9 +358,9 @@ class TestNetworkSpeedFragment :
                 if (str.contains("packet loss")) {
                     val i = str.indexOf("packet loss")
                     if (i >= 3) {
-                        // Takes the three characters before "packet loss". In "3 received, 0%
-                        // packet loss" this gives "0% ", trimmed to "0%".
-                        var tmp = str.substring(i - 3, i)
+                        // Takes the word before "packet loss". In "3 received, 33.3333% packet
+                        // loss" this gives "33.3333% ", trimmed to "33.3333%".
+                        var tmp = str.substring(str.lastIndexOf(" ", i - 2) + 1, i)
                         tmp = tmp.trim()
                         historyItem?.diubao = tmp
                         activity?.runOnUiThread(Runnable {
@@ -378,12 +370,12 @@ class TestNetworkSpeedFragment :
                 }
                 //从统计行解析最小和最大时延
                 if (str.contains("avg")) {
-                    // Cuts the summary line around its slashes. After the split, index 0 is read
-                    // as min and index 2 as max, both multiplied by 1000.
-                    val sub = str.substring(str.indexOf("/", 20) - 5, str.lastIndexOf("/") + 6)
+                    // Cuts the summary line after "= " around its slashes. After the split, index 0
+                    // is read as min and index 2 as max, both already in milliseconds.
+                    val sub = str.substring(str.indexOf("= ") + 2, str.lastIndexOf("/") + 6)
                     val trimmedDelay = sub.split("/")
-                    val mint = (trimmedDelay[0].toFloatOrNull())?.times(1000)
-                    val maxt: Float? = (trimmedDelay[2].toFloatOrNull())?.times(1000)
+                    val mint = trimmedDelay[0].toFloatOrNull()
+                    val maxt: Float? = trimmedDelay[2].toFloatOrNull()
                     activity?.runOnUiThread(Runnable {
                         val minDelay = mint?.let { MathUtils.roundToInt(it) }
                         mDatabind.resultDelayNumTv.text = Html.fromHtml(
@@ -397,6 +389,8 @@ class TestNetworkSpeedFragment :
                     })
                 }
             }
+            reader.close()
+            process.destroy()
         }
 
         val thread: Thread = Thread(runnable)

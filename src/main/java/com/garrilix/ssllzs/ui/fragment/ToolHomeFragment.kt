@@ -306,7 +306,11 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             mViewModel.monthFlowText.value = "--"
             mViewModel.todayFlow.value = "--"
             mViewModel.yesterdayFlow.value = "--"
-            mViewModel.sevenDayFlows.value?.clear()
+            // The chart holds these same lists: they are emptied and posted again so that it redraws.
+            mViewModel.sevenDayFlows.value?.let { flows ->
+                flows.forEach { it.clear() }
+                mViewModel.sevenDayFlows.value = flows
+            }
         }
     }
 }

@@ -125,11 +125,12 @@ class FlowConsumeView :View{
         todayPoints = toPoints(todayData)
         yesterdayPoints = toPoints(yesterdayData)
         AppLog.d("FlowConsumeView","pointFs=${todayPoints.size}")
-        if (todayPoints.isNotEmpty()){
+        // A curve needs at least two points, see computeSplines.
+        if (todayPoints.size > 1){
             drawCurve(canvas,todayPoints, todayCurvePaint)
         }
 
-        if (yesterdayPoints.isNotEmpty()){
+        if (yesterdayPoints.size > 1){
            drawCurve(canvas,yesterdayPoints, yesterdayCurvePaint)
         }
 
@@ -161,7 +162,7 @@ class FlowConsumeView :View{
         canvas?.drawRoundRect(scrollBoxRect,dp2px(5).toFloat(),dp2px(5).toFloat(),indicatorRectPaint)
 
         // 3. 绘制文字
-        val fontMetricsInt = timeTextPaint.fontMetricsInt
+        val fontMetricsInt = indicatorTextPaint.fontMetricsInt
 
         // Adding the box top and bottom, then subtracting the font's top and bottom metrics and
         // halving, centres the text vertically in the box.
@@ -518,13 +519,15 @@ class FlowConsumeView :View{
         yesterdayData = mYesterdayData
 
         // 动态调整刻度
-        val maxValue = maxOf(todayData.max(), yesterdayData.max())
+        val maxValue = maxOf(todayData.maxOrNull() ?: 0f, yesterdayData.maxOrNull() ?: 0f)
         if (maxValue > 2200f) {
             // 步长向上取整到100的倍数
             valueStep = (ceil(maxValue / 5 / 100) * 100).toInt().toFloat()
-            for ((index,value) in flowLabels.withIndex()){
-                flowLabels[index] = (index * valueStep).toInt().toString()
-            }
+        } else {
+            valueStep = 500f
+        }
+        for ((index,value) in flowLabels.withIndex()){
+            flowLabels[index] = (index * valueStep).toInt().toString()
         }
 
         // 触发滚动回调

@@ -63,7 +63,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = UserWalletFragment::class.java.simpleName
     }
 
     private var verifyHelper: VerifyHelper? = null
@@ -312,9 +312,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // takes the Alipay-only branch, while "0.3" (0.300000012 as a double) does not.
             if (rule_money!! < 0.3) {
                 //只能支付宝提现
+                withdrawType = 2
                 verifyHelper?.show()
             } else {
                 //微信，支付宝都可以提现
+                withdrawType = 1
                 mViewModel.bindWithdraw(activity!!)
             }
             return
@@ -795,10 +797,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isViewDestroyed()) return
         if (event == null || !event.isSuccess) return
 
-        // After identity verification the wallet is reloaded and the withdrawal resumes without
-        // the captcha check.
+        // After identity verification the wallet is reloaded and, when a rule was selected, the
+        // withdrawal resumes without the captcha check.
         refreshWalletData()
-        requestWithdraw(false)
+        if (selectedRule != null) requestWithdraw(false)
 
     }
 
