@@ -36,9 +36,12 @@ class SpeedJobsTest {
         server?.stop()
     }
 
+    /** A server of this test's own, whose routes it may change; the app is pointed at it. */
+    private fun ownServer() = AppServer.start().also { server = it; SpUtils.putString("server_base_url", it.baseUrl) }
+
     @Test
     fun speedTestMeasuresShowsResultAndReportsIt() {
-        val server = AppServer.start().also { this.server = it; SpUtils.putString("server_base_url", it.baseUrl) }
+        val server = ownServer()
         server.paceSpeedRoutes(down = 600_000, up = 2_400_000)
         network(ConnectivityManager.TYPE_WIFI)
         val before = server.records().size()
@@ -87,7 +90,7 @@ class SpeedJobsTest {
     /** A slow ping that lost a packet, and no bytes moved: delay, loss and jitter are read as printed, and the run still ends. */
     @Test
     fun lossyPingAndZeroSpeedsStillEndInTheResult() {
-        val server = AppServer.start().also { this.server = it; SpUtils.putString("server_base_url", it.baseUrl) }
+        val server = ownServer()
         server.rawRoute("speed/download") { ex -> ex.sendResponseHeaders(200, -1) }
         server.rawRoute("speed/upload") { ex ->
             ex.requestBody.readBytes()
@@ -148,8 +151,7 @@ class SpeedJobsTest {
 
     @Test
     fun historyListsSelectsAndDeletesOnServer() {
-        server = AppServer.start().also { SpUtils.putString("server_base_url", it.baseUrl) }
-        val s = server!!
+        val s = ownServer()
         for (i in 1..3) s.post("SsllzsTool/netTestSpeedRecord", "net" to "WIFI\nnet$i", "up_flow" to "1.$i", "down_flow" to "2.$i")
         val (_, home) = openSpeedTab().also { main = it.first }
         home.mDatabind.tvSecondAction.performClick()

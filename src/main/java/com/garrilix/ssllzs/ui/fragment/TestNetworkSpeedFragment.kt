@@ -25,7 +25,6 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
-import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -234,13 +233,10 @@ class TestNetworkSpeedFragment :
 
     private fun startValueAnimator(value: Float) {
         Log.e("zhoumin", "startValueAnimator-value:" + value)
-        val resultSpeed = Ref.FloatRef()
-        resultSpeed.element = value
         var result = 0f
         // Unit 0 shows values of 100 or more divided by 1000. For example, 250 animates to 0.25.
         if (selectUnit == 0 && value>=100f) {
-            resultSpeed.element = value / 1000
-            result = resultSpeed.element
+            result = value / 1000
         } else {
             result = value
         }
