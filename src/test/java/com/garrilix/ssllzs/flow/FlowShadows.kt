@@ -99,4 +99,9 @@ class ShadowNetStats {
     fun close() {
         NetUsage.openStats.decrementAndGet()
     }
+
+    /** The framework's finalizer closes what the app left open; only the app's own close is counted. */
+    @Implementation
+    protected fun finalize() {
+    }
 }
