@@ -6,5 +6,5 @@ interface LoadMoreModuleProvider {
     /**
      * Takes any BaseQuickAdapter, whatever its item and holder types.
      */
-    fun getLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): u1825
+    fun getLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule
 }

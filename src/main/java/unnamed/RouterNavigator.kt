@@ -1,9 +1,11 @@
 package unnamed
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 object RouterNavigator {
     fun navigate(router: String) {
         // The route string is passed on as given, with no check.
-        ue1d.Ꮁ().ຄ(router)
+        ARouter.getInstance().build(router)
             .navigation()
     }
 }

@@ -6,6 +6,6 @@ public interface OnTitleBarListener {
     }
 
     /** The right view was clicked. */
-    default void ᑕ(TitleBar titleBar) {
+    default void onRightClick(TitleBar titleBar) {
     }
 }

@@ -35,7 +35,7 @@ class TitleBar @JvmOverloads constructor(
             addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity or Gravity.CENTER_VERTICAL))
         }
         leftView.setOnClickListener { listener?.onLeftClick(this) }
-        rightView.setOnClickListener { listener?.ᑕ(this) }
+        rightView.setOnClickListener { listener?.onRightClick(this) }
     }
 
     fun setOnTitleBarListener(listener: OnTitleBarListener?): TitleBar {

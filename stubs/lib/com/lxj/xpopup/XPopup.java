@@ -16,7 +16,7 @@ public final class XPopup {
         }
 
         /** The widest the popup's content may be, in px. */
-        public Builder Ⴡ(int maxWidth) {
+        public Builder maxWidth(int maxWidth) {
             popupInfo.maxWidth = maxWidth;
             return this;
         }

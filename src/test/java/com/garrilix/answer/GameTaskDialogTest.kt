@@ -37,7 +37,7 @@ class GameTaskDialogTest {
         var replies = 0
         vm.getGameTaskListLiveData().observeForever { replies++ }
         val dialog = GameTaskDialog(activity, vm, {}, {}, { finished = it }, {})
-        XPopup.Builder(activity).asCustom(dialog).ऎ()
+        XPopup.Builder(activity).asCustom(dialog).show()
         val rv = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         fun buttons() = (0 until rv.adapter!!.itemCount).map {
             rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.stv_btn)?.text.toString()
@@ -50,7 +50,7 @@ class GameTaskDialogTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.stv_btn).performClick()
         idleUntil { finished != null }
         assertEquals(true, finished)
-        assertFalse(dialog.ᄢ())
+        assertFalse(dialog.isShow())
         assertEquals("恭喜您领了0.3元", ShadowToast.getTextOfLatestToast())
         assertEquals(2, (rv.adapter as GameTaskAdapter).getItem(0).status)
 

@@ -27,7 +27,7 @@ class RealNameDialogsTest {
     fun authDialogReportsCancelAndTrimmedSubmitOnlyWithANetwork() {
         val calls = mutableListOf<Triple<Int, String, String>>()
         val dialog = RealNameAuthDialog(activity) { code, name, id -> calls += Triple(code, name, id) }
-        dialog.ऎ()
+        dialog.show()
         idle()
         dialog.findViewById<EditText>(R.id.et_name).setText(" 张三 ")
         dialog.findViewById<EditText>(R.id.et_id_card).setText(" 11010519491231002X ")
@@ -43,11 +43,11 @@ class RealNameDialogsTest {
         val codes = mutableListOf<Int>()
         val dialog = RealNameAuthCloseDialog(activity) { codes += it }
         for (id in listOf(R.id.iv_close, R.id.tv_dismiss, R.id.tv_later)) {
-            dialog.ऎ()
+            dialog.show()
             idle()
-            assertTrue(dialog.ᄢ())
+            assertTrue(dialog.isShow())
             dialog.findViewById<View>(id).performClick()
-            assertFalse(dialog.ᄢ())
+            assertFalse(dialog.isShow())
         }
         assertEquals(listOf(0), codes)
     }

@@ -1,6 +1,6 @@
 // Stand-in for XPopup (com.github.li-xiaojun:XPopup): a popup laid over the activity's content. On its
-// first show it inflates getImplLayoutId() and runs ቓ (create); every show runs ᨼ (size) and ആ (shown);
-// ᆫ() takes it away again. It is a LifecycleOwner: started while showing, destroyed with its activity.
+// first show it inflates getImplLayoutId() and runs onCreate; every show runs beforeShow (size) and onShow;
+// dismiss() takes it away again. It is a LifecycleOwner: started while showing, destroyed with its activity.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -20,9 +20,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
-    /** The activity whose window the popup is shown in. */
-    protected Activity ኌ;
-    protected final Handler ᆫ = new Handler(Looper.getMainLooper());
+    /** XPopup's name for the popup's window holder: here the activity whose window the popup is shown in. */
+    protected Activity dialog;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final FrameLayout contentView;
     private View implView;
@@ -38,9 +38,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         super(context);
         Context c = context;
         while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        ኌ = (Activity) c;
+        dialog = (Activity) c;
         setBackgroundColor(0x7F000000);
-        setOnClickListener(v -> ᆫ());
+        setOnClickListener(v -> dismiss());
         contentView = new FrameLayout(context) {
             @Override
             protected void onMeasure(int widthSpec, int heightSpec) {
@@ -54,10 +54,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         };
         contentView.setClickable(true);
         addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
-        if (ኌ instanceof LifecycleOwner) {
-            ((LifecycleOwner) ኌ).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+        if (dialog instanceof LifecycleOwner) {
+            ((LifecycleOwner) dialog).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    ᆫ();
+                    dismiss();
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                 }
             });
@@ -95,12 +95,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     /** Create hook: runs once, on the first show, after the layout is inflated. */
-    protected void ቓ() {
+    protected void onCreate() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     /** Size hook: runs on every show, before the popup is laid out. */
-    protected void ᨼ() {
+    protected void beforeShow() {
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
         lp.width = getPopupWidth();
         lp.height = getPopupHeight();
@@ -108,33 +108,33 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     /** Shown hook: runs on every show, once the popup is in the window. */
-    protected void ആ() {
+    protected void onShow() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     /** Shows the popup over the activity's content. */
-    public BasePopupView ऎ() {
+    public BasePopupView show() {
         if (showing || lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return this;
         showing = true;
         if (implView == null) {
             implView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentView, false);
             contentView.addView(implView);
-            ቓ();
+            onCreate();
         }
-        ᨼ();
-        ViewGroup root = ኌ.findViewById(android.R.id.content);
+        beforeShow();
+        ViewGroup root = dialog.findViewById(android.R.id.content);
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ആ();
+        onShow();
         return this;
     }
 
     /** Whether the popup is showing. */
-    public boolean ᄢ() {
+    public boolean isShow() {
         return showing;
     }
 
-    /** Takes the popup away; a later ऎ() shows it again as it was. */
-    public void ᆫ() {
+    /** Takes the popup away; a later show() shows it again as it was. */
+    public void dismiss() {
         if (!showing) return;
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);

@@ -16,7 +16,7 @@ object DialogUtils {
      * [negativeOnClick]; cancel only closes it. The popup is returned so the caller can show it again.
      */
     fun showPermissionDialog(activity: Activity, content: String, negativeOnClick: () -> Unit): BasePopupView =
-        XPopup.Builder(activity).asCustom(PermissionPopup(activity, content, negativeOnClick)).ऎ()
+        XPopup.Builder(activity).asCustom(PermissionPopup(activity, content, negativeOnClick)).show()
 
     @SuppressLint("ViewConstructor")
     private class PermissionPopup(
@@ -27,12 +27,12 @@ object DialogUtils {
 
         override fun getImplLayoutId(): Int = R.layout.dialog_flow_permission
 
-        override fun ቓ() {
-            super.ቓ()
+        override fun onCreate() {
+            super.onCreate()
             popupImplView.findViewById<TextView>(R.id.tv_permission_content).text = content
-            popupImplView.findViewById<View>(R.id.tv_permission_cancel).setOnClickListener { ᆫ() }
+            popupImplView.findViewById<View>(R.id.tv_permission_cancel).setOnClickListener { dismiss() }
             popupImplView.findViewById<View>(R.id.tv_permission_go).setOnClickListener {
-                ᆫ()
+                dismiss()
                 negativeOnClick()
             }
         }

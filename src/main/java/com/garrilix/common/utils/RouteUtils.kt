@@ -1,15 +1,15 @@
 package com.garrilix.common.utils
 
 import android.app.Activity
-import unnamed.ue1d
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** The app's routes, kept in the router's one table. */
 object RouteUtils {
     fun register(path: String, target: Class<out Activity>) {
-        ue1d.Ꮁ().register(path, target)
+        ARouter.getInstance().register(path, target)
     }
 
     fun navigation(path: String) {
-        ue1d.Ꮁ().ຄ(path).navigation()
+        ARouter.getInstance().build(path).navigation()
     }
 }

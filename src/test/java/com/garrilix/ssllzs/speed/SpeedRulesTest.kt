@@ -4,7 +4,7 @@ import com.garrilix.common.bean.ssllzs.SpeedHistoryListBean.HistoryItemBean
 import com.garrilix.common.event.NetworkDelayEvent
 import com.garrilix.ssllzs.ui.fragment.TestNetworkSpeedFragment
 import com.garrilix.ssllzs.viewmodel.TestSpeedHistoryViewModel
-import com.tools.speedlib.ue84
+import com.tools.speedlib.SpeedManager
 import com.weldeza.home.TestServer
 import com.weldeza.home.idleUntil
 import org.greenrobot.eventbus.EventBus
@@ -38,7 +38,7 @@ class SpeedRulesTest {
         val (main, home) = openSpeedTab()
         val test = home.page<TestNetworkSpeedFragment>()
         test.mDatabind.checkButton.performClick()
-        (field(test, "speedTester") as ue84).ኌ()
+        (field(test, "speedTester") as SpeedManager).finishSpeed()
         @Suppress("UNCHECKED_CAST")
         val onDelay = field(field(test, "speedTestConfig")!!, "onDelay") as (String) -> Unit
         val collector = DelayCollector().also { EventBus.getDefault().register(it) }

@@ -91,7 +91,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     /** Puts [item] at [index] in place of the old one. */
-    fun ત(index: Int, item: T) {
+    fun setData(index: Int, item: T) {
         data[index] = item
         notifyItemChanged(index)
     }

@@ -20,7 +20,7 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.ssllzs.R
 import com.garrilix.ssllzs.databinding.FragmentTestNetowrkSpeedBinding
 import com.garrilix.ssllzs.viewmodel.TestNetworkSpeedViewModel
-import com.tools.speedlib.ue84
+import com.tools.speedlib.SpeedManager
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.text.DecimalFormat
@@ -57,8 +57,8 @@ class TestNetworkSpeedFragment :
     private var valueAnimator: ValueAnimator? = null
     private var historyItem: ToolHistoryItemBean? = null
 
-    private var speedTester: ue84? = null
-    private var speedTestConfig: ue84.u1268? = null
+    private var speedTester: SpeedManager? = null
+    private var speedTestConfig: SpeedManager.Builder? = null
 
     var downloadSpeed = ""
     var uploadSpeed = ""
@@ -394,13 +394,13 @@ class TestNetworkSpeedFragment :
     }
 
     private val stopTestTask: Runnable = Runnable {
-        speedTester?.ኌ()
+        speedTester?.finishSpeed()
     }
 
     private fun startSpeedTest() {
-        speedTestConfig = ue84.u1268()
+        speedTestConfig = SpeedManager.Builder()
         speedTester = speedTestConfig
-            ?.Ꮁ { delay ->
+            ?.setNetDelayListener { delay ->
                 TaskHandler.post(object : HandlerTask() {
                     override fun run() {
                         if (isDetached) {
@@ -426,7 +426,7 @@ class TestNetworkSpeedFragment :
                     }
                 })
             }
-            ?.ર(object : SpeedListener {
+            ?.setSpeedListener(object : SpeedListener {
                 override fun speeding(multiplier: Long, progress: Long) {
                     AppLog.log("TestNetworkSpeedFragment", "check_speed=$multiplier  $progress")
                 }
@@ -463,9 +463,9 @@ class TestNetworkSpeedFragment :
 
                 }
             })
-            ?.ᓉ(6)
-            ?.ट(2_000)
-            ?.ᑕ()
+            ?.setSpeedCount(6)
+            ?.setSpeedTimeOut(2_000)
+            ?.builder()
         // Schedules stopTestTask against whatever speedTester holds when it runs.
         TaskScheduler.getInstance().schedule(stopTestTask)
     }

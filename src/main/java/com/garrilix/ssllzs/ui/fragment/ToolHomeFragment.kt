@@ -280,8 +280,8 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
                         "为保证获取应用的使用统计信息以便正常使用功能，请先确认授权",
                         negativeOnClick = { openUsageSettingsFromDialog(this) }
                     )
-                } else if (usageDialog?.ᄢ() == false) {
-                    usageDialog?.ऎ()
+                } else if (usageDialog?.isShow() == false) {
+                    usageDialog?.show()
                 }
             } else {
                 monthlyStartTimestamp = SpUtils.getString(MONTH_FLOW_START, "--")

@@ -46,8 +46,8 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
                 mActivity.finish()
             }
 
-            override fun ᑕ(titleBar: TitleBar?) {
-                super.ᑕ(titleBar)
+            override fun onRightClick(titleBar: TitleBar?) {
+                super.onRightClick(titleBar)
                 editMode = !editMode
                 if (editMode) {
                     mDatabind.sclDelete.visible()

@@ -32,16 +32,16 @@ class RealNameAuthCloseDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ቓ() {
-        super.ቓ()
+    override fun onCreate() {
+        super.onCreate()
         // 设置背景透明度
-        if (ኌ != null) {
-            val attr = ኌ?.window?.attributes
+        if (dialog != null) {
+            val attr = dialog?.window?.attributes
             // 0.7 darkens what lies behind to 70%. FLAG_DIM_BEHIND is needed for dimAmount to take
             // effect, and assigning attributes back applies the change.
             attr!!.dimAmount = 0.7f
-            ኌ?.window?.attributes = attr
-            ኌ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = attr
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         // If binding returns null, no click listeners are set.
@@ -61,8 +61,8 @@ class RealNameAuthCloseDialog(
         }
     }
 
-    override fun ᨼ() {
-        super.ᨼ()
+    override fun beforeShow() {
+        super.beforeShow()
         // 设置弹窗内容高度：屏幕高度再加 100
         val lp = popupContentView.layoutParams
         // Content is 100 taller than the screen height value, e.g. 2400 gives 2500.
@@ -71,18 +71,18 @@ class RealNameAuthCloseDialog(
     }
 
     private fun onCloseClick(view: View) {
-        ᆫ()
+        dismiss()
     }
 
     private fun onLaterClick(view: View) {
-        ᆫ()
+        dismiss()
         // Only this button reports to the callback, with 0. The close and "don't show again"
         // buttons report nothing.
         callback.invoke(0)
     }
 
     private fun onDismissClick(view: View) {
-        ᆫ()
+        dismiss()
     }
 
 }

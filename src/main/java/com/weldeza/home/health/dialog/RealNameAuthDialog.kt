@@ -40,18 +40,18 @@ class RealNameAuthDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ቓ() {
-        super.ቓ()
+    override fun onCreate() {
+        super.onCreate()
         // 设置背景透明度
-        if (ኌ != null) {
-            val attr = ኌ?.window?.attributes
+        if (dialog != null) {
+            val attr = dialog?.window?.attributes
             // Same 0.7 dim as the close dialog. Pan mode shifts the window instead of resizing it,
             // keeping the focused field above the keyboard.
             attr!!.dimAmount = 0.7f
             // 设置软键盘模式：平移布局，避免键盘遮盖
             attr.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
-            ኌ?.window?.attributes = attr
-            ኌ?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = attr
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         val binding = DataBindingUtil.bind<DialogRealNameAuthBinding>(popupImplView)
@@ -70,11 +70,11 @@ class RealNameAuthDialog(
         }
 
         // 调整输入法模式，防止遮挡输入框
-        ᆫ.postDelayed({ adjustInputMode() }, 1000L)
+        handler.postDelayed({ adjustInputMode() }, 1000L)
     }
 
-    override fun ᨼ() {
-        super.ᨼ()
+    override fun beforeShow() {
+        super.beforeShow()
         // 设置弹窗内容高度
         val lp = popupContentView.layoutParams
         // Uses the full display height, unlike the close dialog, which adds 100 to the screen
@@ -108,7 +108,7 @@ class RealNameAuthDialog(
     private fun adjustInputMode() {
         // Runs 1000 ms after setup and sets pan mode on the window directly, repeating the
         // attribute set earlier.
-        val window: Window? = ኌ.window
+        val window: Window? = dialog.window
         // 软键盘弹起时平移布局
         window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }

@@ -19,8 +19,8 @@ class EnergyOverDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_energy_over
 
-    override fun ቓ() {
-        super.ቓ()
+    override fun onCreate() {
+        super.onCreate()
         val video = isNeedLive == 1
         findViewById<TextView>(R.id.tv_energy_desc).text =
             context.getString(if (video) R.string.energy_desc_video else R.string.energy_desc_free, videoNum ?: 0)

@@ -69,8 +69,8 @@ class GameTaskDialog(
 
 
     // 按需刷新任务数据
-    override fun ആ() {
-        super.ആ()
+    override fun onShow() {
+        super.onShow()
         //有未完成任务时再次打开刷新
         if (gameTaskAdapter.data.any { it.status == 0 }){
             needRefresh=true
@@ -94,8 +94,8 @@ class GameTaskDialog(
     }
 
     // 初始化绑定与列表
-    override fun ቓ() {
-        super.ቓ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
             it.dialog = this
@@ -157,16 +157,16 @@ class GameTaskDialog(
                     0 -> {  //待完成
                         when (item.type) {
                             2, 4, 7 -> {
-                                ᆫ()
+                                dismiss()
                                 goAnswerListener()
                             }
 
                             8 -> {
-                                ᆫ()
+                                dismiss()
                                 goAnswerWithdraw()
                             }
                             1->{
-                                ᆫ()
+                                dismiss()
                                 // Finishing sign-in happens outside the popup, so the list is
                                 // reloaded on the next show.
                                 needRefresh = true
@@ -212,7 +212,7 @@ class GameTaskDialog(
             // cache shows the item as claimed. selectedPosition indexes both lists, which assumes
             // they share the same order.
             mVm.getGameTaskMap()[binding?.type]?.get(selectedPosition)?.status=2
-            gameTaskAdapter.ત(selectedPosition,selectedTask!!)
+            gameTaskAdapter.setData(selectedPosition,selectedTask!!)
             // The observer is registered on the popup, so a new observer would receive the last
             // value again. Resetting it to null makes any replay a no-op through the let above.
             mVm.getTakeRewardLiveData().value=null
@@ -224,7 +224,7 @@ class GameTaskDialog(
             if (isAllFinished){
                 takeSuccessListener(false)
             }else{
-               ᆫ()
+               dismiss()
                takeSuccessListener(true)
             }
 

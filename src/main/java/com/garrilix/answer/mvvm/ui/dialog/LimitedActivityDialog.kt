@@ -20,12 +20,12 @@ class LimitedActivityDialog(context: Context, private val listener: Listener) : 
 
     override fun getImplLayoutId() = R.layout.dialog_limited_activity
 
-    override fun ቓ() {
-        super.ቓ()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.stv_limited_go).setOnClickListener { listener.onGoClick() }
         findViewById<View>(R.id.tv_limited_rules).setOnClickListener { listener.onRulesClick() }
         findViewById<View>(R.id.iv_limited_close).setOnClickListener {
-            ᆫ()
+            dismiss()
             listener.onCancel()
         }
     }

@@ -21,8 +21,8 @@ class WithdrawAccountDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_withdraw_account
 
-    override fun ቓ() {
-        super.ቓ()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_account_top).text = topTitle
         findViewById<TextView>(R.id.tv_account_money).text = context.getString(R.string.withdraw_account_money, text)
         findViewById<TextView>(R.id.tv_account_type).setText(
@@ -34,7 +34,7 @@ class WithdrawAccountDialog(
         )
         findViewById<TextView>(R.id.tv_account_tips).text = bottomTitle
         findViewById<TextView>(R.id.stv_account_go).setOnClickListener {
-            ᆫ()
+            dismiss()
             onGo()
         }
     }

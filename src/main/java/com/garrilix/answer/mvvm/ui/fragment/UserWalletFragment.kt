@@ -465,7 +465,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showWithdrawAccountDialog(text: String, topTitle: String, bottomTitle: String) {
         if (activity == null) return
         popupBuilder().let { builder ->
-            builder.Ⴡ(PhoneUtils.screenWidth(context))
+            builder.maxWidth(PhoneUtils.screenWidth(context))
             var popupView = WithdrawAccountDialog(
                 activity!!,
                 text,
@@ -478,7 +478,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 onCollectEnergy()
             }
             builder.asCustom(popupView)
-            popupView.ऎ()
+            popupView.show()
         }
     }
 
@@ -490,19 +490,19 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (activity == null) return
         var isNedLive = withdrawResult?.is_need_live_video
         energyDialog?.let {
-            if(it.ᄢ()){
-                it.ᆫ()
+            if(it.isShow()){
+                it.dismiss()
             }
         }
         popupBuilder().let { builder ->
-            builder.Ⴡ(PhoneUtils.screenWidth(context) - dp2px(40))
+            builder.maxWidth(PhoneUtils.screenWidth(context) - dp2px(40))
             val popupView =
                 EnergyOverDialog(activity!!, isNedLive, withdrawResult?.video_num) {
                     mViewModel.takeLives()
                 }
             builder.asCustom(popupView)
             energyDialog = popupView
-            energyDialog?.ऎ()
+            energyDialog?.show()
         }
     }
 
@@ -549,13 +549,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showLimitedActivityDialog() {
         // The limited-time dialog is built once and shown again on later calls.
         if (limitedDialog != null) {
-            limitedDialog?.ऎ()
+            limitedDialog?.show()
             return
         }
 
         if (activity == null) return
         popupBuilder().let { builder ->
-            builder.Ⴡ(PhoneUtils.screenWidth(context))
+            builder.maxWidth(PhoneUtils.screenWidth(context))
             limitedDialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Listener {
                 override fun onGoClick() {
                     mViewModel.receiveActivityReward()
@@ -581,7 +581,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 }
             })
             builder.asCustom(limitedDialog)
-            limitedDialog?.ऎ()
+            limitedDialog?.show()
         }
     }
 
@@ -662,7 +662,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private var isNeedRefresh: Boolean = false
     private fun onTakeLivesResult(res: TakeLivesBean.Result?) {
         // energyDialog holds the latest energy popup so that this handler can act on it.
-        energyDialog?.ᆫ()
+        energyDialog?.dismiss()
         res?.let {
             withdrawResult?.apply {
                 // video_day_num is decremented locally so onCollectEnergy sees the used claim
@@ -680,7 +680,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Only the string "1" counts as success. Setting bmCgStatus to 2 makes onCollectEnergy
         // open AnswerQYActivity instead of the limited-time dialog again.
         if (res != null && TextUtils.equals(res, "1")) {
-            limitedDialog?.ᆫ()
+            limitedDialog?.dismiss()
             withdrawResult?.bmCgStatus = 2
             onCollectEnergy()
         }

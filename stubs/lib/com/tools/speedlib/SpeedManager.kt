@@ -18,24 +18,24 @@ import unnamed.SpeedListener
 import java.io.IOException
 import java.util.Locale
 
-class ue84 private constructor(
+class SpeedManager private constructor(
     private val onDelay: ((String) -> Unit)?,
     private val listener: SpeedListener?,
     private val pings: Int,
     private val phaseMs: Long,
 ) {
-    /** The builder: Ꮁ delay callback (ms as a string), ર listener, ᓉ round trips for the delay, ट ms per phase, ᑕ starts. */
-    class u1268 {
+    /** The builder: the delay callback (ms as a string), the listener, the round trips timed for the delay, ms per phase; builder() builds and starts. */
+    class Builder {
         private var onDelay: ((String) -> Unit)? = null
         private var listener: SpeedListener? = null
         private var pings = 3
         private var phaseMs = 3000L
 
-        fun Ꮁ(onDelay: (String) -> Unit) = apply { this.onDelay = onDelay }
-        fun ર(listener: SpeedListener) = apply { this.listener = listener }
-        fun ᓉ(pings: Int) = apply { this.pings = pings }
-        fun ट(phaseMs: Long) = apply { this.phaseMs = phaseMs }
-        fun ᑕ() = ue84(onDelay, listener, pings, phaseMs).also { Thread(it::run, "speed-test").apply { isDaemon = true }.start() }
+        fun setNetDelayListener(onDelay: (String) -> Unit) = apply { this.onDelay = onDelay }
+        fun setSpeedListener(listener: SpeedListener) = apply { this.listener = listener }
+        fun setSpeedCount(pings: Int) = apply { this.pings = pings }
+        fun setSpeedTimeOut(phaseMs: Long) = apply { this.phaseMs = phaseMs }
+        fun builder() = SpeedManager(onDelay, listener, pings, phaseMs).also { Thread(it::run, "speed-test").apply { isDaemon = true }.start() }
     }
 
     @Volatile private var stopped = false
@@ -44,7 +44,7 @@ class ue84 private constructor(
     private val url = SpUtils.getString("speed_test_url").ifEmpty { HttpRequests.baseUrl() + "speed/" }
 
     /** Stops the test: the running transfer is cancelled and nothing more is reported. */
-    fun ኌ() {
+    fun finishSpeed() {
         stopped = true
         call?.cancel()
     }
@@ -64,7 +64,7 @@ class ue84 private constructor(
             val up = upload()
             post { listener?.finishSpeed(down, up) }
         } catch (e: IOException) {
-            if (!stopped) AppLog.e("ue84", "speed test failed: $e")
+            if (!stopped) AppLog.e("SpeedManager", "speed test failed: $e")
         }
     }
 

@@ -1,20 +1,20 @@
-// Stand-in for the app's routing library (ARouter-like, obfuscated as ue1d): one table of
-// path -> Activity class; navigation() starts the path's activity, an unknown path does nothing.
-package unnamed
+// Stand-in for ARouter (com.alibaba:arouter-api), the routing library: one table of path -> Activity
+// class; navigation() starts the path's activity, an unknown path does nothing.
+package com.alibaba.android.arouter.launcher
 
 import android.app.Activity
 import android.content.Intent
 import me.hgj.jetpackmvvm.base.Ktx
 import java.util.concurrent.ConcurrentHashMap
 
-class ue1d private constructor() {
+class ARouter private constructor() {
     private val routes = ConcurrentHashMap<String, Class<out Activity>>()
 
     fun register(path: String, target: Class<out Activity>) {
         routes[path] = target
     }
 
-    fun ຄ(path: String): Postcard = Postcard(path)
+    fun build(path: String): Postcard = Postcard(path)
 
     inner class Postcard(private val path: String) {
         fun navigation() {
@@ -25,9 +25,9 @@ class ue1d private constructor() {
     }
 
     companion object {
-        private val instance = ue1d()
+        private val instance = ARouter()
 
         @JvmStatic
-        fun Ꮁ(): ue1d = instance
+        fun getInstance(): ARouter = instance
     }
 }

@@ -5,4 +5,4 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Load-more module of a list adapter, as handed out by [LoadMoreModuleProvider]: it belongs to one adapter.
  */
-class u1825(val baseQuickAdapter: BaseQuickAdapter<*, *>)
+class BaseLoadMoreModule(val baseQuickAdapter: BaseQuickAdapter<*, *>)
