@@ -121,7 +121,7 @@ class TestNetworkSpeedFragment :
     @SuppressLint("SetTextI18n")
     private fun updateNetworkInfo() {
         val type = NetworkUtils.getNetworkType()
-        val WIFISSID = WifiUtils.getWifiSSID() //获取wifi名称
+        val wifiSsid = WifiUtils.getWifiSSID() //获取wifi名称
         // Bail out before touching mDatabind once the fragment is detached.
         if (isDetached) {
             return
@@ -136,13 +136,13 @@ class TestNetworkSpeedFragment :
                 operator = "中国电信"
             }
             else -> {
-                val networkTypeName = SimUtils.getSimOperator(mActivity)
+                val simOperator = SimUtils.getSimOperator(mActivity)
                 // Any operator code not listed leaves the label empty, which is shown as 未知.
-                operator = if ("46000" == networkTypeName || "46002" == networkTypeName || "46007" == networkTypeName || "46004" == networkTypeName) {
+                operator = if ("46000" == simOperator || "46002" == simOperator || "46007" == simOperator || "46004" == simOperator) {
                     "中国移动"
-                } else if ("46001" == networkTypeName || "46006" == networkTypeName || "46009" == networkTypeName) {
+                } else if ("46001" == simOperator || "46006" == simOperator || "46009" == simOperator) {
                     "中国联通"
-                } else if ("46003" == networkTypeName || "46011" == networkTypeName || "46005" == networkTypeName) {
+                } else if ("46003" == simOperator || "46011" == simOperator || "46005" == simOperator) {
                     "中国电信"
                 } else {
                     ""
@@ -164,9 +164,9 @@ class TestNetworkSpeedFragment :
     private var speedSamples: MutableList<Float> = mutableListOf<Float>()
 
     private fun showResult() {
-        var file = System.currentTimeMillis()
-        val format = dateFormat.format(file)
-        historyItem?.date = format
+        val now = System.currentTimeMillis()
+        val date = dateFormat.format(now)
+        historyItem?.date = date
         // Values above 100 are stored divided by 1000, so "250" becomes "0.25". Both speed strings
         // must parse as floats here, or toFloat throws.
         historyItem?.downloadSpeed = if (downloadSpeed.toFloat() > 100) {
@@ -180,20 +180,20 @@ class TestNetworkSpeedFragment :
             uploadSpeed
         }
         historyItem?.type = if (NetworkUtils.getNetType() == NetType.WIFI) 0 else 1
-        var type_name = PhoneUtils.getNetworkTypeName(mActivity)
+        var typeName = PhoneUtils.getNetworkTypeName(mActivity)
         // Renaming WIFI to 电信WIFI is what makes netParams below use the SSID instead of mobile
         // network info.
-        if ("WIFI" == type_name) {
-            type_name = "电信WIFI"
+        if ("WIFI" == typeName) {
+            typeName = "电信WIFI"
         }
         val netParams = if (TextUtils.equals(
                 "电信WIFI",
-                type_name
+                typeName
             )
         ) WifiUtils.getWifiSSID() else NetworkInfoUtils.getMobileNetworkInfo(mActivity)
         if (!TextUtils.isEmpty(historyItem?.downloadSpeed) && !TextUtils.isEmpty(historyItem?.uploadSpeed)) {
             mViewModel.reportTestHistory(
-                type_name + "\n" + netParams,
+                typeName + "\n" + netParams,
                 historyItem?.uploadSpeed.toString(), historyItem?.downloadSpeed.toString()
             )
         }
@@ -318,10 +318,10 @@ class TestNetworkSpeedFragment :
                 return@addUpdateListener
             }
         //更新测速仪表盘
-            mDatabind.speedDashboardView.setSpeedValue(animatedValue * 1f / ((if (selectUnit == 0) 1 else 1000) * 2))
+            mDatabind.speedDashboardView.setSpeedValue(animatedValue / ((if (selectUnit == 0) 1 else 1000) * 2))
 
             //尺子
-            mDatabind.rulerView.setRealTimeValue(animatedValue * 1f)
+            mDatabind.rulerView.setRealTimeValue(animatedValue)
 
             //更新剩余上传速率、下载速率
             mDatabind.typeNumTv.text =
@@ -343,44 +343,44 @@ class TestNetworkSpeedFragment :
         val runnable = Runnable {
             val process = Runtime.getRuntime().exec("ping -c $pingNum $host")
             val reader = BufferedReader(InputStreamReader(process.inputStream))
-            var str = ""
+            var line = ""
 
             while (reader.readLine().also {
                     if (it != null) {
-                        str = it
+                        line = it
                     }
                 } != null) {
-                Log.e("zhoumin", "str:" + str)
-                if (str.contains("packet loss")) {
-                    val i = str.indexOf("packet loss")
-                    if (i >= 3) {
+                Log.e("zhoumin", "str:" + line)
+                if (line.contains("packet loss")) {
+                    val lossIndex = line.indexOf("packet loss")
+                    if (lossIndex >= 3) {
                         // Takes the word before "packet loss". In "3 received, 33.3333% packet
                         // loss" this gives "33.3333% ", trimmed to "33.3333%".
-                        var tmp = str.substring(str.lastIndexOf(" ", i - 2) + 1, i)
-                        tmp = tmp.trim()
-                        historyItem?.diubao = tmp
+                        var lossRate = line.substring(line.lastIndexOf(" ", lossIndex - 2) + 1, lossIndex)
+                        lossRate = lossRate.trim()
+                        historyItem?.diubao = lossRate
                         activity?.runOnUiThread(Runnable {
 
                         })
                     }
                 }
                 //从统计行解析最小和最大时延
-                if (str.contains("avg")) {
+                if (line.contains("avg")) {
                     // Cuts the summary line after "= " around its slashes. After the split, index 0
                     // is read as min and index 2 as max, both already in milliseconds.
-                    val sub = str.substring(str.indexOf("= ") + 2, str.lastIndexOf("/") + 6)
-                    val trimmedDelay = sub.split("/")
-                    val mint = trimmedDelay[0].toFloatOrNull()
-                    val maxt: Float? = trimmedDelay[2].toFloatOrNull()
+                    val sub = line.substring(line.indexOf("= ") + 2, line.lastIndexOf("/") + 6)
+                    val delayParts = sub.split("/")
+                    val minTime = delayParts[0].toFloatOrNull()
+                    val maxTime: Float? = delayParts[2].toFloatOrNull()
                     activity?.runOnUiThread(Runnable {
-                        val minDelay = mint?.let { MathUtils.roundToInt(it) }
+                        val minDelay = minTime?.let { MathUtils.roundToInt(it) }
                         mDatabind.resultDelayNumTv.text = Html.fromHtml(
                             getString(R.string.network_delay_num, minDelay.toString()),
                             Html.FROM_HTML_MODE_LEGACY
                         )
                         historyItem?.yanchi = minDelay
                         // doudong gets max minus min.
-                        historyItem?.doudong = maxt?.let { MathUtils.roundToInt(it - mint!!) }
+                        historyItem?.doudong = maxTime?.let { MathUtils.roundToInt(it - minTime!!) }
                         EventBus.getDefault().post(NetworkDelayEvent(minDelay!!))
                     })
                 }
@@ -437,11 +437,11 @@ class TestNetworkSpeedFragment :
                 ) {
                     // formatSpeed returns number and unit as elements 0 and 1. size feeds download
                     // and bits feeds upload.
-                    val splitSpeed = SpeedFormatUtils.formatSpeed(size)
-                    Log.e("zhoumin", "finishSpeed:"+splitSpeed[0])
+                    val downloadParts = SpeedFormatUtils.formatSpeed(size)
+                    Log.e("zhoumin", "finishSpeed:"+downloadParts[0])
                     // Stored before the detach check, so showResult still has a value to parse.
-                    downloadSpeed = splitSpeed[0]
-                    downloadUnit = splitSpeed[1]
+                    downloadSpeed = downloadParts[0]
+                    downloadUnit = downloadParts[1]
 
                     if (isDetached) {
                         return
@@ -450,16 +450,16 @@ class TestNetworkSpeedFragment :
                     TaskHandler.postDelayed(object : HandlerTask() {
                         override fun run() {
                             if (selectUnit==0) {
-                                startValueAnimator(splitSpeed[0].toFloatOrNull() ?: 0f)
+                                startValueAnimator(downloadParts[0].toFloatOrNull() ?: 0f)
                             } else {
-                                startValueAnimator((splitSpeed[0].toFloatOrNull() ?: 0f) * 1000)
+                                startValueAnimator((downloadParts[0].toFloatOrNull() ?: 0f) * 1000)
                             }
                         }
                     }, 2000L)//延迟2秒开始下载速度动画
-                    val finalSpeed = SpeedFormatUtils.formatSpeed(bits)
+                    val uploadParts = SpeedFormatUtils.formatSpeed(bits)
                     // Set synchronously here, long before the upload animation reads uploadSpeed.
-                    uploadSpeed = finalSpeed[0]
-                    uploadUnit = finalSpeed[1]
+                    uploadSpeed = uploadParts[0]
+                    uploadUnit = uploadParts[1]
 
                 }
             })
