@@ -69,12 +69,12 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
         private fun setWaveProgress(
             view: YPWaveView,
             monthlyFlows: String,
-            monthlyUseFlowAmounts: Long
+            progressFlow: Long
         ) {
             // Both values go through toInt, so the stored monthly figure must be a whole-number
             // string.
             view.max = monthlyFlows.toInt()
-            view.progress = monthlyUseFlowAmounts.toInt()
+            view.progress = progressFlow.toInt()
         }
 
         private fun openUsageSettingsFromDialog(page: ToolHomeFragment) {
@@ -93,14 +93,14 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             if (TextUtils.equals(page.mViewModel.monthFlowText.value, "--")) return
 
             // 设置的月流量
-            val flowValueStr =
+            val monthFlowValue =
                 if (TextUtils.isEmpty(page.mViewModel.monthFlowText.value)) 0L
                 else page.mViewModel.monthFlowText.value?.toFloat()?.toLong() ?: 0L
 
             // 流量设置中保存的月流量
             val monthlyFlows = SpUtils.getString(MONTH_FLOW, "--")
 
-            AppLog.d(TAG, "setFlows=$flowValueStr  monthlyUseFlowAmounts=$monthlyUseFlowAmount  $monthlyFlows")
+            AppLog.d(TAG, "setFlows=$monthFlowValue  monthlyUseFlowAmounts=$monthlyUseFlowAmount  $monthlyFlows")
 
             // 这个月还剩余多少流量
             val remainingFlow = monthlyFlows.toLong() - monthlyUseFlowAmount
@@ -245,7 +245,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
 
         // 读取月流量设置
         var monthly = SpUtils.getString(MONTH_FLOW, "--")
-        var monthlyStartTimestamp = SpUtils.getString(MONTH_FLOW_START, "--")
+        var monthlyStartDay = SpUtils.getString(MONTH_FLOW_START, "--")
         // Parse errors from the stored strings are swallowed here. Whatever was assigned before
         // the failing step stays in place.
         runCatching {
@@ -259,11 +259,11 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             // in whole numbers: 3000 over 10 days gives "300". Both the amount and the start must
             // be set, or it shows "--".
             mViewModel.weekFlowText.value =
-                if (TextUtils.equals(monthly, "--") || TextUtils.isEmpty(monthly) || TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
+                if (TextUtils.equals(monthly, "--") || TextUtils.isEmpty(monthly) || TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
                     monthly = "--"
                     monthly
                 } else {
-                    (monthly.toLong() / DateUtils.elapsedDays(monthlyStartTimestamp.toInt())).toString()
+                    (monthly.toLong() / DateUtils.elapsedDays(monthlyStartDay.toInt())).toString()
                 }
         }
 
@@ -284,24 +284,24 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
                     usageDialog?.show()
                 }
             } else {
-                monthlyStartTimestamp = SpUtils.getString(MONTH_FLOW_START, "--")
-                mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
+                monthlyStartDay = SpUtils.getString(MONTH_FLOW_START, "--")
+                mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
                     monthly = "--"
                     monthly
                 } else {
-                    DateUtils.remainingDays(monthlyStartTimestamp.toInt()).toString()
+                    DateUtils.remainingDays(monthlyStartDay.toInt()).toString()
                 }
                 // Results come back through the observers registered in createObserver.
                 mViewModel.getThisMonthFlows(mActivity)
                 mViewModel.getRecentSevenDayFlows(mActivity)
             }
         } else {
-            monthlyStartTimestamp = SpUtils.getString(MONTH_FLOW_START, "--")
-            mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartTimestamp, "--") || TextUtils.isEmpty(monthlyStartTimestamp)) {
+            monthlyStartDay = SpUtils.getString(MONTH_FLOW_START, "--")
+            mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
                 monthly = "--"
                 monthly
             } else {
-                DateUtils.remainingDays(monthlyStartTimestamp.toInt()).toString()
+                DateUtils.remainingDays(monthlyStartDay.toInt()).toString()
             }
             mViewModel.monthFlowText.value = "--"
             mViewModel.todayFlow.value = "--"
