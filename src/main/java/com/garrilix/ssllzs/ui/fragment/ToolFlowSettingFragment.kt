@@ -34,10 +34,10 @@ class ToolFlowSettingFragment :
                 SpUtils.putString("MONTH_FLOW", value)
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
@@ -64,10 +64,10 @@ class ToolFlowSettingFragment :
                 }
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
@@ -86,12 +86,12 @@ class ToolFlowSettingFragment :
 
     override fun initData() {
         super.initData()
-        val etFirstValue = SpUtils.getString("MONTH_FLOW")
-        val etSecondValue = SpUtils.getString("MONTH_FLOW_START")
+        val savedMonthFlow = SpUtils.getString("MONTH_FLOW")
+        val savedMonthStart = SpUtils.getString("MONTH_FLOW_START")
         // Setting the text fires the watchers above, which set the switch and overlay state and
         // save the same values back.
-        mDatabind.etMonthFlow.setText(etFirstValue)
-        mDatabind.etMonthStart.setText(etSecondValue)
+        mDatabind.etMonthFlow.setText(savedMonthFlow)
+        mDatabind.etMonthStart.setText(savedMonthStart)
         // Setting isChecked also fires the listeners, which write the loaded values back
         // unchanged.
         mDatabind.switchSecond.isChecked = SpUtils.getBoolean("MONTH_FLOW_REMIND_SWITCH", false)
