@@ -65,18 +65,18 @@ class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWal
                 false
             )
         )
-        listAdapter.setOnItemClickListener { adapter, view, i ->
-            onWallpaperClick(adapter, view, i)
+        listAdapter.setOnItemClickListener { adapter, view, position ->
+            onWallpaperClick(adapter, view, position)
         }
     }
 
-    private fun onWallpaperClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        // The current list is copied into an ArrayList and passed with the tapped index, so index
-        // i points into that copy.
+    private fun onWallpaperClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The current list is copied into an ArrayList and passed with the tapped index, so
+        // position points into that copy.
         BaseReplaceFragmentActivity.start(
             ToolWallpaperDetailFragment.newInstance(
                 ArrayList(listAdapter.data),
-                i
+                position
             ), mActivity
         )
     }
@@ -93,8 +93,8 @@ class ToolWallpaperFragment : BaseDbFragment<WallPaperViewModel, FragmentToolWal
             WallpaperTypeModel("静态壁纸", false)
         )
         tabAdapter.setList(list)
-        tabAdapter.setOnItemClickListener { adapter, view, i ->
-            onTypeClick(tabAdapter, adapter, view, i)
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
+            onTypeClick(tabAdapter, adapter, view, position)
         }
     }
 

@@ -84,8 +84,8 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
                 false
             )
         )
-        listAdapter.setOnItemClickListener { adapter, view, i ->
-            onItemClick(adapter, view, i)
+        listAdapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(adapter, view, position)
         }
     }
 
@@ -113,23 +113,23 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
         }
     }
 
-    private fun onDataChanged(t: Int?) {
+    private fun onDataChanged(result: Int?) {
         // Any collect or delete result reloads the whole collection, whatever value arrives.
         mViewModel.requestWallpaperCollect()
     }
 
     private fun onDeleteClick(view: View) {
         // comma-separated ids of the selected wallpapers
-        val id = SpannableStringBuilder()
+        val ids = SpannableStringBuilder()
         // Only selected items are included, each followed by a comma. For example, selected ids 5
         // and 9 give "5,9,".
         for (data in dataList) {
             if (data.isSelect) {
-                id.append("${data.id},")
+                ids.append("${data.id},")
             }
         }
-        val delId = id.toString()
-        mViewModel.requestCollect(delId, 0)
+        val deleteIds = ids.toString()
+        mViewModel.requestCollect(deleteIds, 0)
         // Leaves edit mode after sending the delete, so the next item tap opens the detail screen.
         mDatabind.sclDelete.gone()
         editMode = false
@@ -144,17 +144,17 @@ class WallpaperCollectFragment : BaseDbFragment<WallPaperViewModel, FragmentWall
     private fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
-        i: Int
+        position: Int
     ) {
         if (editMode) {
             // Only the tapped item changed, so a single-item refresh is enough.
-            dataList.get(i).isSelect = !dataList.get(i).isSelect
-            listAdapter.notifyItemChanged(i)
+            dataList.get(position).isSelect = !dataList.get(position).isSelect
+            listAdapter.notifyItemChanged(position)
         } else {
             BaseReplaceFragmentActivity.start(
                 ToolWallpaperDetailFragment.newInstance(
                     ArrayList(listAdapter.data),
-                    i
+                    position
                 ), mActivity
             )
         }
