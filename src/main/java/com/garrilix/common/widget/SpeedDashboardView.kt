@@ -38,7 +38,7 @@ class SpeedDashboardView @JvmOverloads constructor(
     }
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = PhoneUtils.spToPx(context, 11f).toFloat()
+        textSize = PhoneUtils.spToPx(context, 11f)
         color = Color.parseColor("#E2EBFF")
     }
     private val oval = RectF()
