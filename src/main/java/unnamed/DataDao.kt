@@ -10,8 +10,8 @@ interface DataDao {
      * Room matches rows by primary key; rows with no match are left unchanged.
      */
     @Update
-    fun update(vararg data_records: DataRecord?)
+    fun update(vararg records: DataRecord?)
 
     @Delete
-    fun delete(vararg data_records: DataRecord)
+    fun delete(vararg records: DataRecord)
 }
