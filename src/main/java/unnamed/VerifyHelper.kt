@@ -15,24 +15,24 @@ class VerifyHelper(private val activity: Activity?, private val callback: Wallet
 
     fun show() {
         val owner = activity as? ComponentActivity ?: return
-        val r = HttpRequests.request(ViewModelProvider(owner).get(BaseViewModel::class.java))
-        r.send(r.api.getZfbAuthStr(r.header, mapOf()), ResultPair({ bean ->
+        val requests = HttpRequests.request(ViewModelProvider(owner).get(BaseViewModel::class.java))
+        requests.send(requests.api.getZfbAuthStr(requests.header, mapOf()), ResultPair({ bean ->
             val authStr = bean.authStr.orEmpty()
             // 支付宝授权是同步调用，不能在主线程
             thread {
                 val result = AuthTask(owner).authV2(authStr, true)
-                owner.runOnUiThread { onAuthResult(r, result) }
+                owner.runOnUiThread { onAuthResult(requests, result) }
             }
         }, { callback.onBindZfbError("") }, { callback.onBindZfbError(it.msg) }))
     }
 
-    private fun onAuthResult(r: HttpRequests.Requests, result: Map<String, String>) {
+    private fun onAuthResult(requests: HttpRequests.Requests, result: Map<String, String>) {
         val authCode = result["result"]?.split('&')?.firstOrNull { it.startsWith("auth_code=") }?.substringAfter('=')
         if (result["resultStatus"] != "9000" || authCode.isNullOrEmpty()) {
             callback.onBindZfbError(result["memo"])
             return
         }
-        r.send(r.api.aliPayUserAuth(r.header, mapOf("auth_code" to authCode)),
+        requests.send(requests.api.aliPayUserAuth(requests.header, mapOf("auth_code" to authCode)),
             ResultWrapper({ callback.onBindZfbSuccess() }, { callback.onBindZfbError(it.msg) }))
     }
 }

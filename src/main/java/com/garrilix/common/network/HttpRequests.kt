@@ -66,8 +66,8 @@ object HttpRequests {
             send(api.delNetTestSpeedLog(header, mapOf("ids" to ids)), callback)
 
         fun reportTestHistory(net: String, up_flow: String, down_flow: String, callback: ResponseCallback<Objects>) =
-            enqueue(api.netTestSpeedRecord(header, mapOf("net" to net, "up_flow" to up_flow, "down_flow" to down_flow))) { r, _ ->
-                callback.onResponse(r)
+            enqueue(api.netTestSpeedRecord(header, mapOf("net" to net, "up_flow" to up_flow, "down_flow" to down_flow))) { reply, _ ->
+                callback.onResponse(reply)
             }
 
         fun getWallpaper(type: String, callback: ResultWrapper<Wallpaper>) =
@@ -80,13 +80,13 @@ object HttpRequests {
             send(api.wallpaperCollect(header, mapOf("ids" to ids, "type" to type)), callback)
 
         /** Sends any call of [api]; the outcome reaches [callback] as a Resource. */
-        fun <T> send(call: Call<QdResponse<T>>, callback: HttpCallback<T>) = enqueue(call) { r, error ->
+        fun <T> send(call: Call<QdResponse<T>>, callback: HttpCallback<T>) = enqueue(call) { reply, error ->
             callback.onResult(
                 when {
-                    r == null -> Resource.error(error, -1)
-                    r.code != SUCCESS_CODE -> Resource.error(r.msg, r.code)
-                    r.data == null -> Resource.empty()
-                    else -> Resource.success(r.data)
+                    reply == null -> Resource.error(error, -1)
+                    reply.code != SUCCESS_CODE -> Resource.error(reply.msg, reply.code)
+                    reply.data == null -> Resource.empty()
+                    else -> Resource.success(reply.data)
                 }
             )
         }

@@ -146,10 +146,10 @@ object AppCacheUtil {
                     // Apps are queried one after another, and the callback runs once with the
                     // whole list after the last query.
                     tempApps.forEach {
-                        val endFlow = getApplicationQuerySummary(context, startTime, endTime, getAppUid(context, it.appPackageName))
+                        val usage = getApplicationQuerySummary(context, startTime, endTime, getAppUid(context, it.appPackageName))
                         it.apply {
-                            wifiTotalData = endFlow.wifiTotalData
-                            mobileTotalData = endFlow.mobileTotalData
+                            wifiTotalData = usage.wifiTotalData
+                            mobileTotalData = usage.mobileTotalData
                         }
                     }
                     dataCallback.invoke(tempApps)
