@@ -14,7 +14,7 @@ object PermissionUtils {
     private var rationale: WeakReference<TextView>? = null
 
     fun showRationale(activity: Activity, text: String) {
-        dismissLoading()
+        dismissRationale()
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val view = TextView(activity).apply {
             this.text = text
@@ -29,7 +29,7 @@ object PermissionUtils {
         rationale = WeakReference(view)
     }
 
-    fun dismissLoading() {
+    fun dismissRationale() {
         rationale?.get()?.let { (it.parent as? ViewGroup)?.removeView(it) }
         rationale = null
     }

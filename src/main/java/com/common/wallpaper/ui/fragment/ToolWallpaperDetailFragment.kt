@@ -109,7 +109,7 @@ class ToolWallpaperDetailFragment :
     }
 
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
-        PermissionUtils.dismissLoading()
+        PermissionUtils.dismissRationale()
         // Download runs only if every requested permission came back granted. For example, 1 of 2
         // granted shows the toast. An empty result map gives 0 == 0 and downloads.
         val grantedPermissions: Map<String, Boolean> = permissions.filterValues { it }
