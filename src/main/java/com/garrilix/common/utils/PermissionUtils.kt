@@ -1,6 +1,7 @@
 package com.garrilix.common.utils
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,7 +19,7 @@ object PermissionUtils {
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val view = TextView(activity).apply {
             this.text = text
-            setTextColor(0xFFFFFFFF.toInt())
+            setTextColor(Color.WHITE)
             setBackgroundColor(0xCC333333.toInt())
             val pad = (16 * resources.displayMetrics.density).toInt()
             setPadding(pad, pad, pad, pad)

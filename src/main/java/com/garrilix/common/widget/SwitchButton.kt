@@ -2,6 +2,7 @@ package com.garrilix.common.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -41,7 +42,7 @@ class SwitchButton @JvmOverloads constructor(
         paint.color = if (isChecked) 0xFF3D8BFF.toInt() else 0xFFD8D8D8.toInt()
         paint.alpha = alpha
         canvas.drawRoundRect(track, radius, radius, paint)
-        paint.color = 0xFFFFFFFF.toInt()
+        paint.color = Color.WHITE
         paint.alpha = alpha
         val inset = 2 * density
         val cx = if (isChecked) track.right - radius else track.left + radius
