@@ -19,8 +19,7 @@ import com.garrilix.ssllzs.databinding.FragmentFlowRankingBinding
 class FlowRankingFragment : BaseDbFragment<BaseViewModel, FragmentFlowRankingBinding>() {
 
     private var dataLoaded = false
-    private val rankingAdapterLazy by lazy { FlowRankingAdapter() }
-    private val rankingAdapter get() = rankingAdapterLazy
+    private val rankingAdapter by lazy { FlowRankingAdapter() }
 
     inner class FlowRankingHandler {
 
