@@ -427,17 +427,16 @@ class TestNetworkSpeedFragment :
                 })
             }
             ?.setSpeedListener(object : SpeedListener {
-                override fun speeding(multiplier: Long, progress: Long) {
-                    AppLog.log("TestNetworkSpeedFragment", "check_speed=$multiplier  $progress")
+                override fun speeding(speed: Long, progress: Long) {
+                    AppLog.log("TestNetworkSpeedFragment", "check_speed=$speed  $progress")
                 }
 
                 override fun finishSpeed(
-                    size: Long,
-                    bits: Long
+                    downSpeed: Long,
+                    upSpeed: Long
                 ) {
-                    // formatSpeed returns number and unit as elements 0 and 1. size feeds download
-                    // and bits feeds upload.
-                    val downloadParts = SpeedFormatUtils.formatSpeed(size)
+                    // formatSpeed returns number and unit as elements 0 and 1.
+                    val downloadParts = SpeedFormatUtils.formatSpeed(downSpeed)
                     Log.e("zhoumin", "finishSpeed:"+downloadParts[0])
                     // Stored before the detach check, so showResult still has a value to parse.
                     downloadSpeed = downloadParts[0]
@@ -456,7 +455,7 @@ class TestNetworkSpeedFragment :
                             }
                         }
                     }, 2000L)//延迟2秒开始下载速度动画
-                    val uploadParts = SpeedFormatUtils.formatSpeed(bits)
+                    val uploadParts = SpeedFormatUtils.formatSpeed(upSpeed)
                     // Set synchronously here, long before the upload animation reads uploadSpeed.
                     uploadSpeed = uploadParts[0]
                     uploadUnit = uploadParts[1]
