@@ -45,23 +45,23 @@ class AnswerPartProgressView @JvmOverloads constructor(
         val restoreId = canvas.save()
         // Baseline y that centres the text vertically: height 40 with bounds centre -7 gives 20 +
         // 7 = 27.
-        val tx = (height / 2 - textBounds.centerY()).toFloat()
+        val baselineY = (height / 2 - textBounds.centerY()).toFloat()
         // Puts the label left of the thumb, 1.2 times its text width away, but never left of half
         // its own width.
-        var ty = (thumb.bounds.left - textBounds.right * 1.2f)
-        if (ty < textBounds.centerX()) {
-            ty = textBounds.centerX().toFloat()
+        var labelX = (thumb.bounds.left - textBounds.right * 1.2f)
+        if (labelX < textBounds.centerX()) {
+            labelX = textBounds.centerX().toFloat()
         }
         // The outline pass must come first, so the fill drawn next covers the inner half of the
         // stroke.
         paint.strokeWidth = strokeWidth
         // 描边的字画在背面
         paint.color = outlineColor
-        canvas.drawText(label, ty, tx, paint)
+        canvas.drawText(label, labelX, baselineY, paint)
         // 实心字画在正面
         paint.color = textColor
         paint.strokeWidth = 0f
-        canvas.drawText(label, ty, tx, paint)
+        canvas.drawText(label, labelX, baselineY, paint)
         canvas.restoreToCount(restoreId)
     }
 
