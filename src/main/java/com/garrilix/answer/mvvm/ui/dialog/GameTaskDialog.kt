@@ -81,10 +81,10 @@ class GameTaskDialog(
         }
 
         //检测另一类型是否有未完成任务——决定下次切换时是否需要刷新
-        val selectType = if (binding?.type == 1) 2 else 1
+        val otherType = if (binding?.type == 1) 2 else 1
         if (mVm.getGameTaskMap().isNotEmpty()){
-            if (mVm.getGameTaskMap()[selectType]?.filter { it.status == 0 }?.isNotEmpty() == true){
-                if (selectType == 1){//指示下次切换类型1需刷新
+            if (mVm.getGameTaskMap()[otherType]?.filter { it.status == 0 }?.isNotEmpty() == true){
+                if (otherType == 1){//指示下次切换类型1需刷新
                     needRefreshType1=true
                 }else{//指示下次切换类型2需刷新
                     needRefreshType2=true
@@ -114,18 +114,18 @@ class GameTaskDialog(
     /**
      * 处理列表数据结果
      */
-    private fun handleTaskListResult(uab: Resource<GameTaskBean.Result>) {
+    private fun handleTaskListResult(result: Resource<GameTaskBean.Result>) {
             binding?.apply {
                 swipeRefresh.isRefreshing = false
-                setResource(uab)
+                setResource(result)
             }
-            when (uab.status) {
+            when (result.status) {
                 Status.SUCCESS -> {
                     binding?.recyclerView?.visible()
-                    uab.data?.taskList.also {
+                    result.data?.taskList.also {
                         mVm.getGameTaskMap()[binding?.type] = it
                     }
-                    gameTaskAdapter.setList(uab.data?.taskList)
+                    gameTaskAdapter.setList(result.data?.taskList)
                 }
                 Status.EMPTY -> {
                     val old = mVm.getGameTaskMap()[binding?.type]
@@ -220,8 +220,8 @@ class GameTaskDialog(
             // The flag is true while any item still waits to be claimed. In that case the popup
             // stays open and the listener gets false. Otherwise it is dismissed and the listener
             // gets true.
-            val isAllFinished = gameTaskAdapter.data.filter { it.status==1 }.isNotEmpty()
-            if (isAllFinished){
+            val hasUnclaimed = gameTaskAdapter.data.filter { it.status==1 }.isNotEmpty()
+            if (hasUnclaimed){
                 takeSuccessListener(false)
             }else{
                dismiss()
