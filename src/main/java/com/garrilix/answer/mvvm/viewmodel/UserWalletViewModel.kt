@@ -23,7 +23,7 @@ import unnamed.ResultWrapper
 class UserWalletViewModel : BaseViewModel() {
     val withdrawInfo = MutableLiveData<Resource<AnswerWithdrawBean.Result>>()
     val withdrawResultLive = MutableLiveData<WithdrawResultBean.Result?>()
-    val bindAlipayResult = MutableLiveData<String?>()
+    val signupResult = MutableLiveData<String?>()
     val takeLivesResult = MutableLiveData<TakeLivesBean.Result?>()
     val bindWxResult = MutableLiveData<Boolean?>()
     val phoneVerifyResult = MutableLiveData<Boolean?>()
@@ -71,8 +71,8 @@ class UserWalletViewModel : BaseViewModel() {
     }
 
     /** 报名限时闯关活动，服务端返回 "1" 为报名成功 */
-    fun receiveActivityReward() = http.run {
-        send(api.signupActivity(header, mapOf()), ResultWrapper({ bindAlipayResult.value = it?.status }))
+    fun signupActivity() = http.run {
+        send(api.signupActivity(header, mapOf()), ResultWrapper({ signupResult.value = it?.status }))
     }
 
     fun loadPhone(phoneNumber: String, countryCode: String) = http.run {

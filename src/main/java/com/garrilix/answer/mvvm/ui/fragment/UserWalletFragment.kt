@@ -68,7 +68,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private var verifyHelper: VerifyHelper? = null
     private val adapter : WithdrawTaskAdapter by lazy { WithdrawTaskAdapter() }
-    private var withdrawResult: AnswerWithdrawBean.Result? = null
+    private var withdrawInfo: AnswerWithdrawBean.Result? = null
     private var limitedDialog: com.lxj.xpopup.core.BasePopupView? = null
     private var energyDialog: com.lxj.xpopup.core.BasePopupView? = null
     private var selectedPosition = -1
@@ -191,8 +191,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             onWithdrawResult(res)
         })
 
-        mViewModel.bindAlipayResult.observe(this, { res ->
-            onBindAlipayResult(res)
+        mViewModel.signupResult.observe(this, { res ->
+            onSignupResult(res)
         })
 
         mViewModel.takeLivesResult.observe(this, { res ->
@@ -223,7 +223,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
         // When the server reports the captcha as exhausted, the shared Captcha instance is torn
         // down. Any exception from that is swallowed so the text below is still shown.
-        if(res?.captcha_verify_out == true){
+        if(res.captcha_verify_out == true){
             try {
                 Captcha.getInstance().destroy()
             }catch (e : Exception){
@@ -231,7 +231,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
         if(!TextUtils.isEmpty(res.captcha_verify_out_text)){
-            ToastUtils.showToast("${res?.captcha_verify_out_text}")
+            ToastUtils.showToast("${res.captcha_verify_out_text}")
         }
     }
 
@@ -242,11 +242,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.refreshView.isRefreshing = false
         if (isViewDestroyed() || res == null) return
 
-        withdrawResult = res.data
-        mDatabind.tvBalance.text = withdrawResult?.money
+        withdrawInfo = res.data
+        mDatabind.tvBalance.text = withdrawInfo?.money
         when (res.status) {
             Status.SUCCESS -> {
-                val levelWithdraw = withdrawResult?.level_withdraw
+                val levelWithdraw = withdrawInfo?.level_withdraw
                 mDatabind.tvTitle.text = levelWithdraw?.title
                 mDatabind.tvTips.text = levelWithdraw?.desc
                 val ruleList = levelWithdraw?.rule_list
@@ -291,17 +291,17 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun checkWithdrawConditions() {
         // Amounts arrive as strings. A missing rule amount or balance counts as 0, so a rule with
         // no money always passes this check.
-        val currentBalance: Float = selectedRule?.run { money?.toFloat() } ?: 0.0f
-        val accountBalance: Float = withdrawResult?.run { money?.toFloat() } ?: 0.0f
-        if (currentBalance > accountBalance) {
+        val withdrawAmount: Float = selectedRule?.run { money?.toFloat() } ?: 0.0f
+        val accountBalance: Float = withdrawInfo?.run { money?.toFloat() } ?: 0.0f
+        if (withdrawAmount > accountBalance) {
             ToastUtils.showToast("账户余额不足\n无法提现")
             return
         }
 
         //提现类型，1，微信 ；2，支付宝
-        val isBindAliPay: Boolean? = withdrawResult?.bind_zfb
-        val isBindWx: Boolean? = withdrawResult?.bind_wx
-        val rule_money: Float? = selectedRule?.money?.toFloat() ?: 0.0f//到账金额
+        val isBindAliPay: Boolean? = withdrawInfo?.bind_zfb
+        val isBindWx: Boolean? = withdrawInfo?.bind_wx
+        val ruleMoney: Float = selectedRule?.money?.toFloat() ?: 0.0f//到账金额
 
         if (activity == null) return
 
@@ -310,7 +310,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             AppContext.setFlag(true)
             // A Float is widened before it is compared with 0.3. So "0.29" counts as below and
             // takes the Alipay-only branch, while "0.3" (0.300000012 as a double) does not.
-            if (rule_money!! < 0.3) {
+            if (ruleMoney < 0.3) {
                 //只能支付宝提现
                 withdrawType = 2
                 verifyHelper?.show()
@@ -324,7 +324,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
         if (isBindAliPay == false) {
             //支付宝提现
-            if (rule_money!! < 0.3) {
+            if (ruleMoney < 0.3) {
                 //只能支付宝提现
                 withdrawType = 2
                 AppContext.setFlag(true)
@@ -348,8 +348,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
         // is_verify_phone == 1 sends the user through the number lookup before the first
         // withdrawal pass.
-        val isNeedVerifyPhone = selectedRule?.is_verify_phone
-        if (isNeedVerifyPhone == 1) {
+        if (selectedRule?.is_verify_phone == 1) {
             checkPhoneVerify()
         } else {
             requestWithdraw(false)
@@ -370,9 +369,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     /**
      * 提现
      */
-    private fun requestWithdraw(isState: Boolean) {
+    private fun requestWithdraw(checkCaptcha: Boolean) {
         //是否需要验证码
-        if(isState && selectedRule?.is_verify_captcha == true){
+        if(checkCaptcha && selectedRule?.is_verify_captcha == true){
             //需要验证码
             showCaptcha()
             return
@@ -407,8 +406,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         //验证成功
                         AppLog.log(TAG,"YiDunVerify 验证成功 ")
                         if (selectedRule != null) {
-                            val captcha_id = selectedRule?.captcha_id ?: ""
-                            mViewModel.verifyCaptcha(validate ?:"",captcha_id)
+                            val captchaId = selectedRule?.captcha_id ?: ""
+                            mViewModel.verifyCaptcha(validate ?:"",captchaId)
                         }
                     }else{
                         AppLog.log(TAG,"YiDunVerify 验证失败 ")
@@ -488,7 +487,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showEnergyOverDialog() {
         if (activity == null) return
-        var isNedLive = withdrawResult?.is_need_live_video
+        var isNeedLive = withdrawInfo?.is_need_live_video
         energyDialog?.let {
             if(it.isShow()){
                 it.dismiss()
@@ -497,7 +496,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         popupBuilder().let { builder ->
             builder.maxWidth(PhoneUtils.screenWidth(context) - dp2px(40))
             val popupView =
-                EnergyOverDialog(activity!!, isNedLive, withdrawResult?.video_num) {
+                EnergyOverDialog(activity!!, isNeedLive, withdrawInfo?.video_num) {
                     mViewModel.takeLives()
                 }
             builder.asCustom(popupView)
@@ -515,9 +514,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if(showLimitedActivityIfNeeded()) return
 
         // 体力不足
-        if (withdrawResult?.bmCgStatus == 2 || (withdrawResult?.lives ?: 0) > 0) {
+        if (withdrawInfo?.bmCgStatus == 2 || (withdrawInfo?.lives ?: 0) > 0) {
             //turn to 加油
-            if (withdrawResult?.bmCgStatus == 2) {
+            if (withdrawInfo?.bmCgStatus == 2) {
                 val intent = Intent(activity, AnswerQYActivity::class.java)
                 startActivity(intent)
                 return
@@ -527,7 +526,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
 
-        if ((withdrawResult?.video_day_num ?: 0) > 0) {
+        if ((withdrawInfo?.video_day_num ?: 0) > 0) {
             showEnergyOverDialog()
             return
         }
@@ -535,7 +534,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun showLimitedActivityIfNeeded() : Boolean{
-        if (withdrawResult?.bmCgStatus != 1) return  false
+        if (withdrawInfo?.bmCgStatus != 1) return  false
         // 限时活动
         showLimitedActivityDialog()
         return true
@@ -558,11 +557,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             builder.maxWidth(PhoneUtils.screenWidth(context))
             limitedDialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Listener {
                 override fun onGoClick() {
-                    mViewModel.receiveActivityReward()
+                    mViewModel.signupActivity()
                 }
 
                 override fun onRulesClick() {
-                    var url = withdrawResult?.ctivity_rules_link
+                    var url = withdrawInfo?.ctivity_rules_link
                     if (!TextUtils.isEmpty(url)) {
                         val intent = Intent(context, WebActivity::class.java)
                         val bundle = bundleOf(
@@ -602,8 +601,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // Only an explicit true continues the flow. The captcha flag is cleared on both the
             // list item and selectedRule so the captcha is not asked again for this rule.
             if(it.result == true){
-                var data = adapter.getItem(selectedPosition)
-                data.is_verify_captcha = false
+                adapter.getItem(selectedPosition).is_verify_captcha = false
                 selectedRule?.is_verify_captcha = false
                 if (selectedRule?.is_verify_phone == 1) {
                     checkPhoneVerify()
@@ -643,7 +641,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // WeChat again.
         if (res == true) {
             ToastUtils.showToast("绑定微信成功")
-            withdrawResult?.apply {
+            withdrawInfo?.apply {
                 bind_wx = true
             }
             if (selectedRule?.is_verify_phone == 1) {
@@ -664,7 +662,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // energyDialog holds the latest energy popup so that this handler can act on it.
         energyDialog?.dismiss()
         res?.let {
-            withdrawResult?.apply {
+            withdrawInfo?.apply {
                 // video_day_num is decremented locally so onCollectEnergy sees the used claim
                 // before the refresh lands.
                 video_day_num = (video_day_num ?: 0) - 1
@@ -674,14 +672,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
     }
 
-    private fun onBindAlipayResult(res: String?) {
+    private fun onSignupResult(res: String?) {
         if (isViewDestroyed()) return
 
         // Only the string "1" counts as success. Setting bmCgStatus to 2 makes onCollectEnergy
         // open AnswerQYActivity instead of the limited-time dialog again.
         if (res != null && TextUtils.equals(res, "1")) {
             limitedDialog?.dismiss()
-            withdrawResult?.bmCgStatus = 2
+            withdrawInfo?.bmCgStatus = 2
             onCollectEnergy()
         }
     }
@@ -748,7 +746,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // nothing to withdraw.
         if(selectedRule == null) return
 
-        withdrawResult?.apply {
+        withdrawInfo?.apply {
             bind_zfb = true
         }
         if (selectedRule?.is_verify_phone == 1) {
