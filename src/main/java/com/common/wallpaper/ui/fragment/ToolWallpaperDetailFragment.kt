@@ -49,7 +49,7 @@ class ToolWallpaperDetailFragment :
     private var startPosition = 0
     private var clickedPosition = 0
 
-    private lateinit var diyPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     private var wallpaperList: ArrayList<Wallpaper.Result> = arrayListOf()
     private var wallpaperId: String? = null
     private val wallpaperDetailAdapter by lazy { ToolWallpaperDetailAdapter() }
@@ -78,11 +78,10 @@ class ToolWallpaperDetailFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setTransparent(mActivity)
-        val flTranslucent = mDatabind.flTranslucent // 获取顶部的 FrameLayout
 
         // 顶部留出状态栏高度
         StatusBarUtils.setPaddingTop(
-            flTranslucent,
+            mDatabind.flTranslucent,
             StatusBarUtils.getStatusBarHeight(mActivity)
         )
 
@@ -101,7 +100,7 @@ class ToolWallpaperDetailFragment :
             })
         }
 
-        diyPermissionLauncher =
+        permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 onPermissionResult(it)
             }
@@ -113,12 +112,12 @@ class ToolWallpaperDetailFragment :
         // Download runs only if every requested permission came back granted. For example, 1 of 2
         // granted shows the toast. An empty result map gives 0 == 0 and downloads.
         val grantedPermissions: Map<String, Boolean> = permissions.filterValues { it }
-        val length =
+        val grantedNames =
             grantedPermissions.mapNotNull {
                 it.key
             }
         // 判断权限授予情况
-        when (length.size) {
+        when (grantedNames.size) {
             permissions.size -> {
                 downloadWallpaper()
             }
@@ -136,7 +135,7 @@ class ToolWallpaperDetailFragment :
 
         // True when at least one of the two storage permissions is already held, in which case no
         // request is made.
-        val requestPermission = storagePermissions.any {
+        val hasPermission = storagePermissions.any {
             ContextCompat.checkSelfPermission(
                 mActivity,
                 it
@@ -144,8 +143,8 @@ class ToolWallpaperDetailFragment :
         }
 
         // 权限还没有被授予，发起权限请求
-        if (!requestPermission) {
-            diyPermissionLauncher.launch(
+        if (!hasPermission) {
+            permissionLauncher.launch(
                 storagePermissions.toTypedArray()
             )
 
@@ -209,9 +208,9 @@ class ToolWallpaperDetailFragment :
         }
     }
 
-    private fun onCollectChanged(integer: Int) {
+    private fun onCollectChanged(collectState: Int) {
         // The observed value becomes the new isCollect of the row whose favorite was tapped last.
-        wallpaperDetailAdapter.data[clickedPosition].isCollect = integer
+        wallpaperDetailAdapter.data[clickedPosition].isCollect = collectState
         wallpaperDetailAdapter.notifyItemChanged(clickedPosition)
     }
 
