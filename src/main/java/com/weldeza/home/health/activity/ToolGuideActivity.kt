@@ -40,11 +40,8 @@ class ToolGuideActivity : BaseDbActivity<BaseViewModel, ActivityToolGuideBinding
         fragments.add(fragment2)
         fragments.add(fragment3)
 
-        // 获取ViewPager
-        val viewPager = mDatabind.vpGuide
-
         // 调用工具方法设置ViewPager
-        setupViewPager2(viewPager, this, fragments)
+        setupViewPager2(mDatabind.vpGuide, this, fragments)
     }
 
     /**
