@@ -18,8 +18,7 @@ class BatteryRecordTimeAdapter : BaseQuickAdapter<Pair<String, String>, BaseData
         holder: BaseDataBindingHolder<ItemRecordTimeBinding>,
         item: Pair<String, String>,
     ) {
-        val binding = holder.dataBinding
-        binding?.apply {
+        holder.dataBinding?.apply {
             tvTime.text = item.first
             tvChargeTime.text = "充电时长：${item.second}"
         }

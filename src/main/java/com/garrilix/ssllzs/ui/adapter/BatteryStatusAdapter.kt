@@ -17,9 +17,8 @@ class BatteryStatusAdapter : BaseQuickAdapter<Pair<String, String>, BaseDataBind
         holder: BaseDataBindingHolder<ItemBatteryStatusBinding>,
         item: Pair<String, String>,
     ) {
-        val binding = holder.dataBinding
         // dataBinding can be null. In that case nothing is set and the row keeps its old text.
-        binding?.apply {
+        holder.dataBinding?.apply {
             tvTitle.text = item.first
             tvDesc.text = item.second
         }

@@ -12,8 +12,7 @@ import unnamed.ImageLoader
 class FlowRankingAdapter : BaseQuickAdapter<LightApp, BaseDataBindingHolder<ItemFlowRankingBinding>>(R.layout.item_flow_ranking) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemFlowRankingBinding>, item: LightApp) {
-        val binding = holder.dataBinding
-        binding?.apply {
+        holder.dataBinding?.apply {
             ImageLoader.loadIcon(context, item.icon, ivIcon)
             tvName.text = item.name
             // Wi-Fi and mobile bytes are added before converting, so the figure is the app's total
