@@ -235,24 +235,24 @@ class FlowConsumeView :View{
             }
             else -> {
                 // 根据X轴坐标计算选中索引
-                val findIndexList:MutableList<Float> = arrayListOf()
+                val matchedPositions:MutableList<Float> = arrayListOf()
                 for ((index, value) in xPositions.withIndex()) {
                     if(index >=1 && index< xPositions.size &&event.x > (value - stepWidth) && event.x <= value){
-                        findIndexList.add(value)
+                        matchedPositions.add(value)
                     }
                 }
-                if (findIndexList.isNotEmpty() && xPositions.indexOf(findIndexList[0]) != selectedIndex) {
-                    selectedIndex = xPositions.indexOf(findIndexList[0])
+                if (matchedPositions.isNotEmpty() && xPositions.indexOf(matchedPositions[0]) != selectedIndex) {
+                    selectedIndex = xPositions.indexOf(matchedPositions[0])
                     invalidate()
                 }
             }
         }
         // 通知滚动监听
         if (selectedIndex != -1) {
-            val value1 = if (selectedIndex < todayData.size) todayData[selectedIndex] else 0f
-            val value2 = if (selectedIndex < yesterdayData.size) yesterdayData[selectedIndex] else 0f
-            AppLog.d("FlowConsumeView","scrollChange=${value1}  ${value2}  $selectedIndex")
-            scrollListener?.onScrollChanged(value1, value2)
+            val todayValue = if (selectedIndex < todayData.size) todayData[selectedIndex] else 0f
+            val yesterdayValue = if (selectedIndex < yesterdayData.size) yesterdayData[selectedIndex] else 0f
+            AppLog.d("FlowConsumeView","scrollChange=${todayValue}  ${yesterdayValue}  $selectedIndex")
+            scrollListener?.onScrollChanged(todayValue, yesterdayValue)
         }
     }
 
@@ -278,14 +278,14 @@ class FlowConsumeView :View{
             yValues.add(points[i].y)
         }
         // 计算样条参数
-        val calculate_x = computeSplines(xValues)
-        val calculate_y = computeSplines(yValues)
-        AppLog.d("FlowConsumeView","calculate_x=${calculate_x.size}  calculate_y=${calculate_y.size}  points_x=${xValues.size}")
+        val xSplines = computeSplines(xValues)
+        val ySplines = computeSplines(yValues)
+        AppLog.d("FlowConsumeView","calculate_x=${xSplines.size}  calculate_y=${ySplines.size}  points_x=${xValues.size}")
 
         // 从第一段曲线起点开始
         val startPoint = PointF(
-            calculate_x[0].eval(0.0).toFloat(),  // 第一段X起点
-            calculate_y[0].eval(0.0).toFloat()  // 第一段Y起点
+            xSplines[0].eval(0.0).toFloat(),  // 第一段X起点
+            ySplines[0].eval(0.0).toFloat()  // 第一段Y起点
         )
         // Starts at t = 0 of segment 0. The loop below then samples t = 1/60 … 1 of each segment,
         // so every segment ends exactly on the next data point.
@@ -299,8 +299,8 @@ class FlowConsumeView :View{
 
                 if (i < xValues.size){
                     // 直接使用样条函数计算点
-                    val x: Float = calculate_x[i].eval(t.toDouble()).toFloat()
-                    val y: Float = calculate_y[i].eval(t.toDouble()).toFloat()
+                    val x: Float = xSplines[i].eval(t.toDouble()).toFloat()
+                    val y: Float = ySplines[i].eval(t.toDouble()).toFloat()
                     path.lineTo(x,y)
                 }
             }
@@ -310,13 +310,13 @@ class FlowConsumeView :View{
 
     private fun drawAxisLabels(canvas: Canvas?) {
         // 1. 时间标签区域（X轴固定位置）
-        val textHeight = timeTextPaint.fontMetricsInt
+        val fontMetrics = timeTextPaint.fontMetricsInt
         val timeLabelRect = Rect(
             paddingLeft,paddingTop,
             this.width - dp2px(12),paddingTop + dp2px(10)
         )
 
-        val timeBaseLine = (timeLabelRect.top + timeLabelRect.bottom - textHeight.top - textHeight.bottom)/2
+        val timeBaseLine = (timeLabelRect.top + timeLabelRect.bottom - fontMetrics.top - fontMetrics.bottom)/2
 
         // 2. 计算步长（每小时间的像素步长，核心公式）
         stepWidth = (chartWidth-dp2px(40)) / (timeLabels.size-1)
@@ -340,12 +340,12 @@ class FlowConsumeView :View{
         for ((index, value) in flowLabels.withIndex()) {
             // 纵坐标标签区域
             val labelWidth = flowTextPaint.measureText(value)
-            val coinLabelRect = Rect(
+            val flowLabelRect = Rect(
                 0,dp2px(21 + (rowHeight * (flowLabels.size-1 - index))),
                 0,dp2px(21 + (rowHeight * (flowLabels.size - index)))
             )
 
-            val coinBaseLine = (coinLabelRect.top + coinLabelRect.bottom - textHeight.top - textHeight.bottom)/2
+            val flowBaseLine = (flowLabelRect.top + flowLabelRect.bottom - fontMetrics.top - fontMetrics.bottom)/2
 
             //偏移量
             val leftOffset = dp2px(5)
@@ -353,7 +353,7 @@ class FlowConsumeView :View{
             // Right-aligns each label so that it ends 5dp left of the vertical axis.
             val gridPositionX = paddingLeft - leftOffset - labelWidth
 
-            canvas?.drawText(value,gridPositionX,coinBaseLine.toFloat(),flowTextPaint)
+            canvas?.drawText(value,gridPositionX,flowBaseLine.toFloat(),flowTextPaint)
 
         }
 
@@ -440,8 +440,8 @@ class FlowConsumeView :View{
         }
     }
 
-    fun setOnScrollListener(mOnScrollListener: OnScrollListener) {
-        scrollListener = mOnScrollListener
+    fun setOnScrollListener(listener: OnScrollListener) {
+        scrollListener = listener
     }
 
     /**
@@ -514,9 +514,9 @@ class FlowConsumeView :View{
         return points
     }
 
-    fun setData(mTodayData: List<Float>, mYesterdayData: List<Float>) {
-        todayData = mTodayData
-        yesterdayData = mYesterdayData
+    fun setData(todayValues: List<Float>, yesterdayValues: List<Float>) {
+        todayData = todayValues
+        yesterdayData = yesterdayValues
 
         // 动态调整刻度
         val maxValue = maxOf(todayData.maxOrNull() ?: 0f, yesterdayData.maxOrNull() ?: 0f)
@@ -532,9 +532,9 @@ class FlowConsumeView :View{
 
         // 触发滚动回调
         if (selectedIndex != -1) {
-            val value1 = if (selectedIndex < todayData.size) todayData[selectedIndex] else 0f
-            val value2 = if (selectedIndex < yesterdayData.size) yesterdayData[selectedIndex] else 0f
-            scrollListener?.onScrollChanged(value1, value2)
+            val todayValue = if (selectedIndex < todayData.size) todayData[selectedIndex] else 0f
+            val yesterdayValue = if (selectedIndex < yesterdayData.size) yesterdayData[selectedIndex] else 0f
+            scrollListener?.onScrollChanged(todayValue, yesterdayValue)
         }
 
 

@@ -277,10 +277,10 @@ class NetworkSpeedView : View {
         }
     }
 
-    fun setData(mData: MutableList<Float>) {
+    fun setData(values: MutableList<Float>) {
         // Keeps the caller's list itself, not a copy, so later changes to it show on the next
         // redraw.
-        speedValues = mData
+        speedValues = values
         invalidate()
     }
 }
