@@ -16,7 +16,7 @@ class TestNetworkSpeedViewModel : BaseViewModel() {
 
     fun reportTestHistory(net: String, up_flow: String, down_flow: String) {
         HttpRequests.request(this)
-            .reportTestHistory(net, up_flow, down_flow, unnamed.ResponseCallback { response: QdResponse<Objects>? ->
+            .reportTestHistory(net, up_flow, down_flow, ResponseCallback { response: QdResponse<Objects>? ->
             })
     }
 }
