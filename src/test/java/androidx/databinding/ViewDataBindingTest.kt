@@ -52,7 +52,7 @@ class ViewDataBindingTest {
         owner.registry.currentState = Lifecycle.State.RESUMED
         idle()
         assertEquals("12.5", binding.tvMonthlyFlow.text.toString())
-        vm.weekFlowText.value = "7"
+        vm.averageFlowText.value = "7"
         idle()
         assertEquals("7 MB\n日均流量", binding.tvAverageFlow.text.toString())
 

@@ -43,10 +43,10 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding  {
     @NonNull
     private final androidx.core.widget.NestedScrollView rootScrollView;
     /* flag mapping
-        flag 0 (0x1L): viewModel.weekFlowText
+        flag 0 (0x1L): viewModel.averageFlowText
         flag 1 (0x2L): viewModel.monthFlowText
-        flag 2 (0x4L): viewModel.todayFlow
-        flag 3 (0x8L): viewModel.yesterdayFlow
+        flag 2 (0x4L): viewModel.availableFlowText
+        flag 3 (0x8L): viewModel.usedFlowText
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
@@ -57,8 +57,8 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentToolHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 LiveData slots: 0 weekFlowText to tvAverageFlow, 1 monthFlowText to tvMonthlyFlow, 2
-        // todayFlow to tvAvailableFlow, 3 yesterdayFlow to tvUseFlow.
+        // 4 LiveData slots: 0 averageFlowText to tvAverageFlow, 1 monthFlowText to tvMonthlyFlow, 2
+        // availableFlowText to tvAvailableFlow, 3 usedFlowText to tvUseFlow.
         super(bindingComponent, root, 4
             , (com.garrilix.ssllzs.ui.widget.FlowConsumeView) bindings[14]
             , (android.widget.FrameLayout) bindings[6]
@@ -133,8 +133,8 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The cases must match the registration slots. The method names follow the views, not the
-        // getters: case 2 is todayFlow and case 3 is yesterdayFlow.
+        // The cases must match the registration slots: case 2 is availableFlowText and case 3 is
+        // usedFlowText.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelAverageFlow((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -201,13 +201,13 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding  {
         Spanned useFlowSpanned = null;
 
         // 0x3f covers all six bits. Each inner mask is its slot bit plus 0x10 and 0x20; for
-        // example 0x34 = todayFlow 0x4 + viewModel 0x10 + refresh 0x20.
+        // example 0x34 = availableFlowText 0x4 + viewModel 0x10 + refresh 0x20.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<String> viewModelAverageFlow = null;
                 if (viewModel != null) {
-                    // read viewModel.weekFlowText
-                    viewModelAverageFlow = viewModel.getWeekFlowText();
+                    // read viewModel.averageFlowText
+                    viewModelAverageFlow = viewModel.getAverageFlowText();
                 }
                 // Re-points slot 0 at the current LiveData, or at null when there is no model.
                 updateLiveDataRegistration(0, viewModelAverageFlow);
@@ -229,23 +229,21 @@ public class FragmentToolHomeBindingImpl extends FragmentToolHomeBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<String> viewModelAvailableFlow = null;
                 if (viewModel != null) {
-                    // read viewModel.todayFlow
-                    viewModelAvailableFlow = viewModel.getTodayFlow();
+                    // read viewModel.availableFlowText
+                    viewModelAvailableFlow = viewModel.getAvailableFlowText();
                 }
                 updateLiveDataRegistration(2, viewModelAvailableFlow);
-                String viewModelAvailableFlowTodayFlow = viewModelAvailableFlow != null ? viewModelAvailableFlow.getValue() : null;
-                // The view is tvAvailableFlow, but the value comes from todayFlow.
-                availableFlowSpanned = Html.fromHtml(tvAvailableFlow.getResources().getString(R.string.available_flow_text, viewModelAvailableFlowTodayFlow), Html.FROM_HTML_MODE_LEGACY);
+                String viewModelAvailableFlowGetValue = viewModelAvailableFlow != null ? viewModelAvailableFlow.getValue() : null;
+                availableFlowSpanned = Html.fromHtml(tvAvailableFlow.getResources().getString(R.string.available_flow_text, viewModelAvailableFlowGetValue), Html.FROM_HTML_MODE_LEGACY);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<String> viewModelUseFlow = null;
                 if (viewModel != null) {
-                    // read viewModel.yesterdayFlow
-                    viewModelUseFlow = viewModel.getYesterdayFlow();
+                    // read viewModel.usedFlowText
+                    viewModelUseFlow = viewModel.getUsedFlowText();
                 }
                 updateLiveDataRegistration(3, viewModelUseFlow);
                 String viewModelUseFlowGetValue = viewModelUseFlow != null ? viewModelUseFlow.getValue() : null;
-                // The view is tvUseFlow, but the value comes from yesterdayFlow.
                 useFlowSpanned = Html.fromHtml(tvUseFlow.getResources().getString(R.string.use_flow_text, viewModelUseFlowGetValue), Html.FROM_HTML_MODE_LEGACY);
             }
         }

@@ -21,17 +21,17 @@ import java.util.Calendar
  */
 class ToolHomeViewModel : BaseViewModel() {
 
-    val todayFlow = MutableLiveData("--")
-    val yesterdayFlow = MutableLiveData("--")
-    val weekFlowText = MutableLiveData<String>("--")
+    val availableFlowText = MutableLiveData("--")
+    val usedFlowText = MutableLiveData("--")
+    val averageFlowText = MutableLiveData<String>("--")
     val monthFlowText = MutableLiveData<String>("--")
 
     val monthFlow = MutableLiveData(0L)
-    val dayFlowText = MutableLiveData("--")
+    val remainingDaysText = MutableLiveData("--")
 
     val toolHomeList = MutableLiveData<ToolHomeListBean>()
 
-    val sevenDayFlows = MutableLiveData<MutableList<MutableList<Float>>>()
+    val hourlyFlows = MutableLiveData<MutableList<MutableList<Float>>>()
 
 
 
@@ -72,7 +72,7 @@ class ToolHomeViewModel : BaseViewModel() {
         }
     }
 
-    fun getRecentSevenDayFlows(activity: Activity){
+    fun getHourlyFlows(activity: Activity){
         viewModelScope.launch {
 
             val todayHourlyFlows = mutableListOf<Float>()
@@ -127,7 +127,7 @@ class ToolHomeViewModel : BaseViewModel() {
             // Index 0 holds today and index 1 holds yesterday.
             datas.add(todayHourlyFlows)
             datas.add(yesterdayHourlyFlows)
-            sevenDayFlows.value = datas
+            hourlyFlows.value = datas
         }
     }
 

@@ -108,14 +108,14 @@ class FlowJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         main.pause().resume()
         val used = 1200 + if (todayStart - 12 * 3600_000L >= DateUtil.getStartMillis(1)) 300 else 0
-        idleUntil { b.tvUseFlow.text.startsWith("$used MB") && home.mViewModel.sevenDayFlows.value != null }
+        idleUntil { b.tvUseFlow.text.startsWith("$used MB") && home.mViewModel.hourlyFlows.value != null }
         assertEquals("5.00", b.tvMonthlyFlow.text.toString())
         assertTrue(b.tvAverageFlow.text.startsWith("${5000 / DateUtils.elapsedDays(1)} MB"))
         assertTrue(b.tvAvailableFlow.text.startsWith("${5000 - used}.00 MB"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(5000, b.waveView.max)
         assertEquals(5000 - used, b.waveView.progress)
-        val (today, yesterday) = home.mViewModel.sevenDayFlows.value!!
+        val (today, yesterday) = home.mViewModel.hourlyFlows.value!!
         assertEquals(1200f, today.sum(), 0f)
         assertEquals(300f, yesterday.sum(), 0f)
         // A series of one value, or of none, still draws.

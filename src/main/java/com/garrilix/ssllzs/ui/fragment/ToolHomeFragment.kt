@@ -114,7 +114,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             }
 
             // 本月已使用流量
-            page.mViewModel.yesterdayFlow.value = monthlyUseFlowAmounts.toString()
+            page.mViewModel.usedFlowText.value = monthlyUseFlowAmounts.toString()
             // 设置流量动画结束后的进度
             val waveView: YPWaveView = page.mDatabind.waveView
             // The wave is reset to zero and then filled 100 ms later, so it rises from empty on
@@ -125,7 +125,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             }, 100)
 
             // 本月剩余流量
-            page.mViewModel.todayFlow.value =
+            page.mViewModel.availableFlowText.value =
                 if (remainingFlow <= 0) "0.00" else java.lang.String.format("%.2f", remainingFlow.toFloat())
         }
 
@@ -212,7 +212,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             updateMonthlyFlow(this, monthlyUseFlowAmount)
         }
 
-        mViewModel.sevenDayFlows.observe(this) { data ->
+        mViewModel.hourlyFlows.observe(this) { data ->
             updateWaveData(this, data)
         }
     }
@@ -258,7 +258,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
             // The per-day figure is the stored amount divided by the days elapsed since the start,
             // in whole numbers: 3000 over 10 days gives "300". Both the amount and the start must
             // be set, or it shows "--".
-            mViewModel.weekFlowText.value =
+            mViewModel.averageFlowText.value =
                 if (TextUtils.equals(monthly, "--") || TextUtils.isEmpty(monthly) || TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
                     monthly = "--"
                     monthly
@@ -285,7 +285,7 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
                 }
             } else {
                 monthlyStartDay = SpUtils.getString(MONTH_FLOW_START, "--")
-                mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
+                mViewModel.remainingDaysText.value = if (TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
                     monthly = "--"
                     monthly
                 } else {
@@ -293,23 +293,23 @@ class ToolHomeFragment : BaseDbFragment<ToolHomeViewModel, FragmentToolHomeBindi
                 }
                 // Results come back through the observers registered in createObserver.
                 mViewModel.getThisMonthFlows(mActivity)
-                mViewModel.getRecentSevenDayFlows(mActivity)
+                mViewModel.getHourlyFlows(mActivity)
             }
         } else {
             monthlyStartDay = SpUtils.getString(MONTH_FLOW_START, "--")
-            mViewModel.dayFlowText.value = if (TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
+            mViewModel.remainingDaysText.value = if (TextUtils.equals(monthlyStartDay, "--") || TextUtils.isEmpty(monthlyStartDay)) {
                 monthly = "--"
                 monthly
             } else {
                 DateUtils.remainingDays(monthlyStartDay.toInt()).toString()
             }
             mViewModel.monthFlowText.value = "--"
-            mViewModel.todayFlow.value = "--"
-            mViewModel.yesterdayFlow.value = "--"
+            mViewModel.availableFlowText.value = "--"
+            mViewModel.usedFlowText.value = "--"
             // The chart holds these same lists: they are emptied and posted again so that it redraws.
-            mViewModel.sevenDayFlows.value?.let { flows ->
+            mViewModel.hourlyFlows.value?.let { flows ->
                 flows.forEach { it.clear() }
-                mViewModel.sevenDayFlows.value = flows
+                mViewModel.hourlyFlows.value = flows
             }
         }
     }
