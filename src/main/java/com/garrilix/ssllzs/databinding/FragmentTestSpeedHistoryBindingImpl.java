@@ -196,7 +196,7 @@ public class FragmentTestSpeedHistoryBindingImpl extends FragmentTestSpeedHistor
 
                 if (viewModel != null) {
                     // read viewModel.manageState
-                    viewModelManageState = viewModel.getLoading();
+                    viewModelManageState = viewModel.getManageState();
                 }
                 // Called even when the value is null, so replacing or clearing the view model
                 // moves slot 0 off the old LiveData.

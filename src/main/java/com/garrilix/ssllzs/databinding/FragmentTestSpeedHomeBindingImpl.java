@@ -46,7 +46,7 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentTestSpeedHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the LiveData slot count: slot 0 is showError and slot 1 is showProgress, matching
+        // 2 is the LiveData slot count: slot 0 is manageVisible and slot 1 is manageState, matching
         // onFieldChange.
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -137,13 +137,13 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowError((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelManageVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowProgress((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelManageState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowError(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowError, int fieldId) {
+    private boolean onChangeViewModelManageVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelManageVisible, int fieldId) {
         // LiveData changes arrive with BindingVariables.all. Any other field id returns false, and
         // no rebind follows.
         if (fieldId == BindingVariables.all) {
@@ -154,7 +154,7 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelManageState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelManageState, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -174,39 +174,39 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
             mDirtyFlags = 0;
         }
         com.garrilix.ssllzs.viewmodel.TestSpeedHomeViewModel viewModel = mViewModel;
-        boolean viewModelShowErrorGetValue = false;
-        java.lang.String viewModelShowProgressBoolean = null;
+        boolean viewModelManageVisibleGetValue = false;
+        java.lang.String viewModelManageStateBoolean = null;
 
-        // 0x1b is showError 0x1, showProgress 0x2, viewModel 0x8 and full refresh 0x10. A
+        // 0x1b is manageVisible 0x1, manageState 0x2, viewModel 0x8 and full refresh 0x10. A
         // handler-only change (0x4) skips every read.
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowError = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelManageVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.showError
-                    viewModelShowError = viewModel.getShowError();
+                    // read viewModel.manageVisible
+                    viewModelManageVisible = viewModel.getManageVisible();
                 }
                 // Re-points slot 0 at the current LiveData, or at null when there is no model.
                 // safeUnbox then turns any null into false.
-                updateLiveDataRegistration(0, viewModelShowError);
+                updateLiveDataRegistration(0, viewModelManageVisible);
 
-                // read safeUnbox(viewModel.showError.getValue())
-                viewModelShowErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowError != null ? viewModelShowError.getValue() : null);
+                // read safeUnbox(viewModel.manageVisible.getValue())
+                viewModelManageVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelManageVisible != null ? viewModelManageVisible.getValue() : null);
             }
-            // 0x1a is showProgress, viewModel and full refresh. A true value selects the first
+            // 0x1a is manageState, viewModel and full refresh. A true value selects the first
             // literal for tvManage; false or unset selects the second.
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowProgress = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelManageState = null;
                 if (viewModel != null) {
-                    // read viewModel.showProgress
-                    viewModelShowProgress = viewModel.getShowProgress();
+                    // read viewModel.manageState
+                    viewModelManageState = viewModel.getManageState();
                 }
-                updateLiveDataRegistration(1, viewModelShowProgress);
+                updateLiveDataRegistration(1, viewModelManageState);
 
-                // read safeUnbox(viewModel.showProgress.getValue())
-                boolean viewModelShowProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowProgress != null ? viewModelShowProgress.getValue() : null);
+                // read safeUnbox(viewModel.manageState.getValue())
+                boolean viewModelManageStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelManageState != null ? viewModelManageState.getValue() : null);
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(viewModelShowProgressGetValue) {
+                    if(viewModelManageStateGetValue) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -214,8 +214,8 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
                     }
                 }
 
-                // read safeUnbox(viewModel.showProgress.getValue()) ? "管理" : "取消"
-                viewModelShowProgressBoolean = ((viewModelShowProgressGetValue) ? ("管理") : ("取消"));
+                // read safeUnbox(viewModel.manageState.getValue()) ? "管理" : "取消"
+                viewModelManageStateBoolean = ((viewModelManageStateGetValue) ? ("管理") : ("取消"));
             }
         }
         // Listeners are attached only on a full refresh. The dispatchers are final, so a new
@@ -226,11 +226,11 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
             this.tvManage.setOnClickListener(manageClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvManage, viewModelShowProgressBoolean);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvManage, viewModelManageStateBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // The visibility of tvManage follows showError, not showProgress.
-            BindingVisibility.setVisibility(this.tvManage, viewModelShowErrorGetValue);
+            // The visibility of tvManage follows manageVisible, not manageState.
+            BindingVisibility.setVisibility(this.tvManage, viewModelManageVisibleGetValue);
         }
     }
 
@@ -259,12 +259,12 @@ public class FragmentTestSpeedHomeBindingImpl extends FragmentTestSpeedHomeBindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.showError
-        flag 1 (0x2L): viewModel.showProgress
+        flag 0 (0x1L): viewModel.manageVisible
+        flag 1 (0x2L): viewModel.manageState
         flag 2 (0x4L): clickHandler
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.showProgress ? "管理" : "取消" (false)
-        flag 6 (0x40L): viewModel.showProgress ? "管理" : "取消" (true)
+        flag 5 (0x20L): viewModel.manageState ? "管理" : "取消" (false)
+        flag 6 (0x40L): viewModel.manageState ? "管理" : "取消" (true)
     flag mapping end*/
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.ssllzs.BindingVariables;
 
 /**
- * Texts follow historyItem; the mark is shown while vm.loading is false (manage mode) and
+ * Texts follow historyItem; the mark is shown while vm.manageState is false (manage mode) and
  * selected while vm.selectedItems holds historyItem.
  */
 public class ItemSpeedHistoryBindingImpl extends ItemSpeedHistoryBinding  {
@@ -104,11 +104,11 @@ public class ItemSpeedHistoryBindingImpl extends ItemSpeedHistoryBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmManageState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading, int fieldId) {
+    private boolean onChangeVmManageState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmManageState, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class ItemSpeedHistoryBindingImpl extends ItemSpeedHistoryBinding  {
         java.lang.String historyItemUpFlow = null;
         java.lang.String historyItemDownFlow = null;
         boolean vmSelectedItemsContainsHistoryItem = false;
-        boolean safeUnboxVmLoadingGetValueInv = false;
+        boolean safeUnboxVmManageStateGetValueInv = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xaL) != 0) {
@@ -151,18 +151,18 @@ public class ItemSpeedHistoryBindingImpl extends ItemSpeedHistoryBinding  {
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmLoading = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmManageState = null;
                 if (vm != null) {
-                    // read vm.loading
-                    vmLoading = vm.getLoading();
+                    // read vm.manageState
+                    vmManageState = vm.getManageState();
                 }
-                updateLiveDataRegistration(0, vmLoading);
-                // read !safeUnbox(vm.loading.getValue())
-                safeUnboxVmLoadingGetValueInv = !androidx.databinding.ViewDataBinding.safeUnbox(vmLoading != null ? vmLoading.getValue() : null);
+                updateLiveDataRegistration(0, vmManageState);
+                // read !safeUnbox(vm.manageState.getValue())
+                safeUnboxVmManageStateGetValueInv = !androidx.databinding.ViewDataBinding.safeUnbox(vmManageState != null ? vmManageState.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            unnamed.BindingVisibility.setVisibility(this.ivSelect, safeUnboxVmLoadingGetValueInv);
+            unnamed.BindingVisibility.setVisibility(this.ivSelect, safeUnboxVmManageStateGetValueInv);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.ivSelect.setSelected(vmSelectedItemsContainsHistoryItem);
@@ -177,7 +177,7 @@ public class ItemSpeedHistoryBindingImpl extends ItemSpeedHistoryBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.loading
+        flag 0 (0x1L): vm.manageState
         flag 1 (0x2L): historyItem
         flag 2 (0x4L): vm
         flag 3 (0x8L): null

@@ -14,9 +14,9 @@ import unnamed.ResultWrapper
 
 class TestSpeedHistoryViewModel : BaseViewModel() {
     /**
-     * Starts true so the list shows as loading until the first request returns.
+     * Starts true: out of manage mode, so the manage bar and the row marks are hidden.
      */
-    val loading = MutableLiveData(true)
+    val manageState = MutableLiveData(true)
     val historyList = MutableLiveData<SpeedHistoryListBean?>()
     val deleteResult = MutableLiveData<Boolean>()
 

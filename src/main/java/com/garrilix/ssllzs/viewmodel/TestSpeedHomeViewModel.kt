@@ -6,9 +6,9 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class TestSpeedHomeViewModel : BaseViewModel() {
     /**
-     * Starts on tab 0, with progress shown and no error.
+     * Starts on tab 0, out of manage mode, with the manage button hidden.
      */
     val currentTab = MutableLiveData(0)
-    val showProgress = MutableLiveData(true)
-    val showError = MutableLiveData(false)
+    val manageState = MutableLiveData(true)
+    val manageVisible = MutableLiveData(false)
 }

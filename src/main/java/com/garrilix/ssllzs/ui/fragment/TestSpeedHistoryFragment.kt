@@ -80,9 +80,9 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
                 ToastUtils.showToast("删除失败")
             }
         }
-        mViewModel.loading.observe(this) {
+        mViewModel.manageState.observe(this) {
             if (isFragmentDetached()) return@observe
-            // Any change to loading, true or false, drops the whole selection and redraws every
+            // Any change to manageState, true or false, drops the whole selection and redraws every
             // row.
             mViewModel.selectedItems.clear()
             mViewModel.selectedCount.value = 0
@@ -121,7 +121,7 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetWorkSpeedManageEvent(event: NetWorkSpeedManageEvent) {
         if (isFragmentDetached()) return
-        mViewModel.loading.value = event.enabled
+        mViewModel.manageState.value = event.enabled
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -221,7 +221,7 @@ class TestSpeedHistoryFragment : BaseDbFragment<TestSpeedHistoryViewModel, Fragm
         }
 
         fun toggleSelectMode() {
-            mViewModel.loading.value = !mViewModel.loading.value!!
+            mViewModel.manageState.value = !mViewModel.manageState.value!!
         }
 
         fun onPlaceholderClick() {

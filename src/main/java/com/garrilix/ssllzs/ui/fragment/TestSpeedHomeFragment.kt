@@ -81,7 +81,7 @@ class TestSpeedHomeFragment : BaseDbFragment<TestSpeedHomeViewModel, FragmentTes
                 }
 
                 override fun onPageSelected(position: Int) {
-                    mViewModel.showError.value = position == 1
+                    mViewModel.manageVisible.value = position == 1
                     mViewModel.currentTab.value = position
                 }
 
@@ -101,10 +101,10 @@ class TestSpeedHomeFragment : BaseDbFragment<TestSpeedHomeViewModel, FragmentTes
 
     inner class HomeClickHandler {
         fun onToggleClick() {
-            mViewModel.showProgress.value = !mViewModel.showProgress.value!!
-            // showProgress must be non-null. Its new value is broadcast, and the history page
-            // copies it into its loading state.
-            EventBus.getDefault().post(NetWorkSpeedManageEvent(mViewModel.showProgress.value))
+            mViewModel.manageState.value = !mViewModel.manageState.value!!
+            // manageState must be non-null. Its new value is broadcast, and the history page
+            // copies it into its manageState.
+            EventBus.getDefault().post(NetWorkSpeedManageEvent(mViewModel.manageState.value))
         }
 
         fun selectSecondTab() {
