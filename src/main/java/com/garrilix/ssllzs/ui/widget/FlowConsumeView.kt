@@ -400,12 +400,12 @@ class FlowConsumeView :View{
         //X轴文字画笔
         timeTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f)
             color = "#333333".toColorInt()
         }
         flowTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f)
             color = "#333333".toColorInt()
         }
         //当天曲线画笔
@@ -435,7 +435,7 @@ class FlowConsumeView :View{
         }
         //指示条文字画笔
         indicatorTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = PhoneUtils.spToPx(context, 12f).toFloat()
+            textSize = PhoneUtils.spToPx(context, 12f)
             color = "#333333".toColorInt()
         }
     }

@@ -76,13 +76,13 @@ class NetworkSpeedView : View {
         }
         timeTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f)
             textAlign = Paint.Align.CENTER
             color = Color.parseColor("#333333")
         }
         flowTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = PhoneUtils.spToPx(context, 14f).toFloat()
+            textSize = PhoneUtils.spToPx(context, 14f)
             color = Color.parseColor("#333333")
         }
         targetPointPaint = Paint().apply {
@@ -98,7 +98,7 @@ class NetworkSpeedView : View {
         }
         maxTextPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = PhoneUtils.spToPx(context, 13f).toFloat()
+            textSize = PhoneUtils.spToPx(context, 13f)
             color = Color.parseColor("#E2EBFF")
         }
     }

@@ -32,7 +32,7 @@ class ToolNoiseboardView @JvmOverloads constructor(
     }
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = PhoneUtils.spToPx(context, 10f).toFloat()
+        textSize = PhoneUtils.spToPx(context, 10f)
         color = Color.parseColor("#E2EBFF")
     }
 
