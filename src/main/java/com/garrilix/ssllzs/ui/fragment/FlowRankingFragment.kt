@@ -91,21 +91,14 @@ class FlowRankingFragment : BaseDbFragment<BaseViewModel, FragmentFlowRankingBin
                             // ranking.
                             it.mobileTotalData > 1024 * 1024
                         }.toMutableList()
+                        // Progress is each app's share of the month's total mobile data as a
+                        // whole percent, e.g. 50 MB of 200 MB gives 25.
+                        ranking.forEach { it.progress = ((it.mobileTotalData.toFloat() / totalFlow) * 100).toInt() }
                         if (ranking.size > 1) {
-                            // Progress is each app's share of the month's total mobile data as a
-                            // whole percent, e.g. 50 MB of 200 MB gives 25; it is set while
-                            // comparing.
                             ranking.sortWith { o1, o2 ->
-                                o1.progress =
-                                    ((o1.mobileTotalData.toFloat() / totalFlow) * 100).toInt()
-                                o2.progress =
-                                    ((o2.mobileTotalData.toFloat() / totalFlow) * 100).toInt()
                                 // Sorts by mobile data, largest first.
                                 o2.mobileTotalData.compareTo(o1.mobileTotalData)
                             }
-                        } else {
-                            // A single app is never compared, so its share is set here.
-                            ranking.forEach { it.progress = ((it.mobileTotalData.toFloat() / totalFlow) * 100).toInt() }
                         }
                         if (ranking.isEmpty()) {
                             mDatabind.ivEmpty.visible()
