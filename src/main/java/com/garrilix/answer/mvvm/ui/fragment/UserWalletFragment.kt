@@ -291,7 +291,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun checkWithdrawConditions() {
         // Amounts arrive as strings. A missing rule amount or balance counts as 0, so a rule with
         // no money always passes this check.
-        val withdrawAmount: Float = selectedRule?.run { money?.toFloat() } ?: 0.0f
+        val withdrawAmount: Float = selectedRule?.run { money?.toFloat() } ?: 0.0f//到账金额
         val accountBalance: Float = withdrawInfo?.run { money?.toFloat() } ?: 0.0f
         if (withdrawAmount > accountBalance) {
             ToastUtils.showToast("账户余额不足\n无法提现")
@@ -301,7 +301,6 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         //提现类型，1，微信 ；2，支付宝
         val isBindAliPay: Boolean? = withdrawInfo?.bind_zfb
         val isBindWx: Boolean? = withdrawInfo?.bind_wx
-        val ruleMoney: Float = selectedRule?.money?.toFloat() ?: 0.0f//到账金额
 
         if (activity == null) return
 
@@ -310,7 +309,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             AppContext.setFlag(true)
             // A Float is widened before it is compared with 0.3. So "0.29" counts as below and
             // takes the Alipay-only branch, while "0.3" (0.300000012 as a double) does not.
-            if (ruleMoney < 0.3) {
+            if (withdrawAmount < 0.3) {
                 //只能支付宝提现
                 withdrawType = 2
                 verifyHelper?.show()
@@ -324,7 +323,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
         if (isBindAliPay == false) {
             //支付宝提现
-            if (ruleMoney < 0.3) {
+            if (withdrawAmount < 0.3) {
                 //只能支付宝提现
                 withdrawType = 2
                 AppContext.setFlag(true)
